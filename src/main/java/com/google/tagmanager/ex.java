@@ -1,0 +1,12 @@
+package com.google.tagmanager;
+
+import java.util.Set;
+
+/**
+ * Package-private, so only classes in this package can implement or call it.
+ */
+interface ex {
+    ef createResolvedRuleBuilder();
+
+    void setEnabledFunctions(Set set);
+}

@@ -1,0 +1,7 @@
+package com.norbelia.holoeverywhere;
+
+public interface LicenseCallback {
+    void allow();
+
+    void failure(int i, int i2);
+}

@@ -1,0 +1,18 @@
+package com.norbelia.holoeverywhere;
+
+import android.os.Bundle;
+
+public class ParentExpandableListMainActivity extends ParentExpandableListActivity {
+	@Override
+	public void onBackPressed() {
+		// Super is not called, so the default back handling never runs here.
+		f.handleOnBackPressed(this);
+	}
+	
+	@Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        f.initUmeng(this);
+    }
+}

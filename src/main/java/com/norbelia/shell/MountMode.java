@@ -1,0 +1,5 @@
+package com.norbelia.shell;
+
+public enum MountMode {
+    RW, RO;
+}

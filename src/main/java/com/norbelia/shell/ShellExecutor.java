@@ -1,0 +1,103 @@
+package com.norbelia.shell;
+
+import com.norbelia.holoeverywhere.Log2;
+import com.norbelia.util.EncodingUtils;
+
+import java.io.BufferedReader;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.List;
+
+public final class ShellExecutor {
+
+    private static ShellExecutor instance;
+
+    private boolean debugEnabled;
+
+    private CommandResult result;
+
+    private ShellExecutor() {
+        result = new CommandResult(-1, "", "");
+    }
+
+    private CommandResult runProcess(final String program,
+            final List/* <String> */command) {
+        Process process = null;
+        try {
+            process = new ProcessBuilder().command(program).start();
+            // run command
+            final DataOutputStream out = new DataOutputStream(
+                    process.getOutputStream());
+
+            int s = command.size();
+            for (int i = 0; i < s; i++) {
+                final StringBuilder value = new StringBuilder(
+                        (String) command.get(i));
+                // 最后一条命令用exec执行，结束后shell退出
+                if (i == s - 1) {
+                    value.insert(0, "exec ");
+                }
+                out.writeBytes(value.append(EncodingUtils.LINE_SEPARATOR)
+                        .toString());
+            }
+            out.flush();
+            // captures shell output stream
+            final int ret = process.waitFor();
+            final String out_ = readStream(process.getInputStream());
+            final String err = readStream(process.getErrorStream());
+            result.setResult(ret, out_, err);
+            result.accessGiven = out_.contains("uid=0");
+            if (debugEnabled) {
+                Log2.d(this, "execute:" + result.toString());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
+        }
+        return result;
+    }
+
+    private static String readStream(final InputStream inputStream) {
+        final StringBuilder standard = new StringBuilder();
+        BufferedReader bufferedReader = new BufferedReader(
+                new InputStreamReader(inputStream));
+        String line;
+        try {
+            while ((line = bufferedReader.readLine()) != null) {
+                if (standard.length() > 0) {
+                    standard.append(EncodingUtils.LINE_SEPARATOR);
+                }
+                standard.append(line);
+            }
+            bufferedReader.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return standard.toString();
+    }
+
+    public static ShellExecutor getInstance() {
+        if (instance == null) {
+            instance = new ShellExecutor();
+        }
+        return instance;
+    }
+
+    public CommandResult exec(final List/* <String> */command) {
+        return this.runProcess("sh", command);
+    }
+
+    public CommandResult execSU(final List/* <String> */command) {
+        return this.runProcess("su", command);
+    }
+
+    public void setDebug(final boolean enable) {
+        debugEnabled = enable;
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.norbelia.storage;
+
+public abstract class StorageListener {
+	public void onStorageStateChanged(final StorageInfo storageInfo) {
+	}
+}
