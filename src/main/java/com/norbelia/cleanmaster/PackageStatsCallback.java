@@ -1,5 +1,6 @@
 package com.norbelia.cleanmaster;
 
+import android.content.pm.IPackageStatsObserver;
 import android.content.pm.PackageStats;
 import android.os.Build;
 
@@ -9,7 +10,7 @@ import com.norbelia.cleanmaster.cleaner.CacheCleaner;
  * Adds each package with cache above the SDK threshold to the CACHE item and finishes the item
  * after the last expected callback.
  */
-final class PackageStatsCallback extends android.content.pm.e {
+final class PackageStatsCallback extends IPackageStatsObserver.Stub {
     final ScanTask task;
     private final Child item;
 

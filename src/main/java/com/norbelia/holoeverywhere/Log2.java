@@ -2,11 +2,11 @@ package com.norbelia.holoeverywhere;
 
 import android.content.Context;
 
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
- * Every d, e and i overload has an empty body, so their arguments are discarded, though callers
- * still build them; only reportError has an effect.
+ * Every d, debug, e, error and i overload has an empty body, so their arguments are discarded,
+ * though callers still build them; only reportError has an effect.
  */
 public final class Log2 {
 	public static void d(Object source, String message) {
@@ -21,6 +21,9 @@ public final class Log2 {
 
 	public static void d(String tag,
 			Throwable throwable) {
+	}
+
+	public static void debug(Object source, String message) {
 	}
 
 	public static void e(Object source, String message) {
@@ -39,6 +42,9 @@ public final class Log2 {
 
 	public static void e(String tag,
 			Throwable throwable) {
+	}
+
+	public static void error(Object source, String message) {
 	}
 
 	public static void i(Object source, String message) {
@@ -84,7 +90,7 @@ public final class Log2 {
 				}
 			}
 		}
-		// The assembled text is handed to b_2.reportError unchanged.
-		b_2.reportError(context, builder.toString());
+		// The assembled text is handed to MobclickAgent.reportError unchanged.
+		MobclickAgent.reportError(context, builder.toString());
 	}
 }

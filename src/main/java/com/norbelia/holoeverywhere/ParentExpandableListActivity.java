@@ -3,37 +3,38 @@ package com.norbelia.holoeverywhere;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.a.a_2;
-import com.umeng.a.b_2;
+import com.androidquery.AQuery;
+import com.norbelia.holoeverywhere.ui.UiHelper;
+import com.umeng.analytics.MobclickAgent;
 
 import org.holoeverywhere.app.ExpandableListActivity;
 
 public class ParentExpandableListActivity extends ExpandableListActivity {
-	protected a_2 helper;
+	protected AQuery helper;
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         // helper stays null until super.onCreate has returned; code reached from within
         // super.onCreate must not use it.
-        helper = new a_2(this);
+        helper = new AQuery(this);
     }
     
     @Override
     protected void onPause()
     {
         super.onPause();
-    	b_2.onPause(this);
+    	MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume()
     {
         super.onResume();
-    	b_2.onResume(this);
+    	MobclickAgent.onResume(this);
     }
     
     public void startEnsureActivity(Intent intent) {
-    	f.startEnsureActivity(this, intent);
+    	UiHelper.startEnsureActivity(this, intent);
     }
 }

@@ -2,17 +2,19 @@ package com.norbelia.holoeverywhere;
 
 import android.os.Bundle;
 
+import com.norbelia.holoeverywhere.ui.UiHelper;
+
 public class ParentExpandableListMainActivity extends ParentExpandableListActivity {
 	@Override
 	public void onBackPressed() {
 		// Super is not called, so the default back handling never runs here.
-		f.handleOnBackPressed(this);
+		UiHelper.handleOnBackPressed(this);
 	}
 	
 	@Override
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        f.initUmeng(this);
+        UiHelper.initUmeng(this);
     }
 }

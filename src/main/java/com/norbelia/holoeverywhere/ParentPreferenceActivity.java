@@ -2,7 +2,8 @@ package com.norbelia.holoeverywhere;
 
 import android.content.Intent;
 
-import com.umeng.a.b_2;
+import com.norbelia.holoeverywhere.ui.UiHelper;
+import com.umeng.analytics.MobclickAgent;
 
 import org.holoeverywhere.preference.PreferenceActivity;
 
@@ -14,17 +15,17 @@ public class ParentPreferenceActivity extends PreferenceActivity {
     protected void onPause()
     {
         super.onPause();
-    	b_2.onPause(this);
+    	MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume()
     {
         super.onResume();
-    	b_2.onResume(this);
+    	MobclickAgent.onResume(this);
     }
     
     public void startEnsureActivity(Intent intent) {
-    	f.startEnsureActivity(this, intent);
+    	UiHelper.startEnsureActivity(this, intent);
     }
 }

@@ -1,6 +1,6 @@
 package com.norbelia.holoeverywhere.ui;
 
-import android.support.v7.app.ActionBar;
+import com.actionbarsherlock.app.ActionBar;
 import android.view.MotionEvent;
 import android.view.View;
 

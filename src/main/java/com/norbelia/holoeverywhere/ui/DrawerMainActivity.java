@@ -7,10 +7,10 @@ import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
+import com.actionbarsherlock.view.MenuItem;
 import com.norbelia.holoeverywhere.LicenseChecker;
 import com.norbelia.holoeverywhere.R;
 import com.norbelia.holoeverywhere.widgets.EasyAdView;
@@ -149,8 +149,13 @@ public abstract class DrawerMainActivity extends ExpandableListMainActivityBase
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		// The toggle handles the home button tap, which opens or closes the drawer.
-		if (drawerToggle.onOptionsItemSelected(item)) {
+		// The home button tap opens or closes the drawer.
+		if (item.getItemId() == android.R.id.home) {
+			if (isDrawerOpen()) {
+				drawerLayout.closeDrawer(getExpandableListView());
+			} else {
+				drawerLayout.openDrawer(getExpandableListView());
+			}
 			return true;
 		}
 		return super.onOptionsItemSelected(item);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Process;
-import android.support.v7.app.ActionBar;
+import com.actionbarsherlock.app.ActionBar;
 import android.view.View;
 
 import com.norbelia.holoeverywhere.AppPreferences;
@@ -16,7 +16,7 @@ import com.norbelia.holoeverywhere.MarketUtils;
 import com.norbelia.holoeverywhere.StringRes;
 import com.norbelia.holoeverywhere.dialog.CheckBoxData;
 import com.norbelia.holoeverywhere.dialog.DialogFactory;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import org.holoeverywhere.app.Activity;
 
@@ -151,8 +151,8 @@ public final class UiHelper {
 	}
 
 	public static void initUmeng(Context context) {
-		b_2.onError(context);
-		b_2.updateOnlineConfig(context);
+		MobclickAgent.onError(context);
+		MobclickAgent.updateOnlineConfig(context);
 	}
 
 	public static void setActionCollapse(boolean actBarCollapse) {
