@@ -137,10 +137,11 @@ public final class PackageUtils {
 		if (packageName != null) {
 			final PackageManager pm = context.getPackageManager();
 			try {
-				// From API 18 on, the hidden method also takes a user id. A uid is userId * 100000
-				// + appId, so uid 1010123 gives user 10.
+				// From API 18 on, the hidden method also takes a user id, and from API 24 on it is
+				// named getPackageSizeInfoAsUser. A uid is userId * 100000 + appId, so uid 1010123
+				// gives user 10.
 				if (Build.VERSION.SDK_INT > 17) {
-					ReflectionUtils.invoke(pm, "getPackageSizeInfo",
+					ReflectionUtils.invoke(pm, Build.VERSION.SDK_INT >= 24 ? "getPackageSizeInfoAsUser" : "getPackageSizeInfo",
 							new Class[] { String.class, int.class,
 								IPackageStatsObserver.class }, packageName,
 							android.os.Process.myUid() / 100000, observer);
