@@ -23,7 +23,8 @@ public class TableProvider extends ContentProvider {
 		info.authority = authority;
 		TableProvider provider = Robolectric.buildContentProvider(TableProvider.class).create(info).get();
 		provider.columns = columns;
-		provider.db.execSQL("CREATE TABLE t (_id INTEGER PRIMARY KEY, " + String.join(", ", columns) + ")");
+		// NUMERIC affinity, as the typed columns of a real provider have, so '1' matches 1.
+		provider.db.execSQL("CREATE TABLE t (_id INTEGER PRIMARY KEY, " + String.join(" NUMERIC, ", columns) + " NUMERIC)");
 		return provider;
 	}
 
