@@ -45,7 +45,7 @@ public final class FormatUtils {
     public static String formatShortBytes(Context context, long j) {
         int i = 0;
         if (BYTE_UNITS_SHORT == null) {
-            BYTE_UNITS_SHORT = context.getResources().getStringArray(MiscResources.byte_units);
+            BYTE_UNITS_SHORT = context.getResources().getStringArray(MiscResources.byte_units_short);
         }
         if (j < 0) {
             return "-" + formatShortBytes(context, -j);
