@@ -42,6 +42,14 @@ public class BaseDialog extends DialogFragment {
         return builder.create();
     }
 
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (dismissListener != null) {
+            dismissListener.onDismiss(dialog);
+        }
+    }
+
     protected void prepareBuilder(Builder builder) {
         builder.setIcon(getArguments().getInt(ICON));
         // TITLE may be a resource id or text; a non-positive id or empty text sets no title.
