@@ -25,6 +25,7 @@ public final class ShellExecutor {
     private CommandResult runProcess(final String program,
             final List/* <String> */command) {
         Process process = null;
+        result = new CommandResult(-1, "", "");
         try {
             process = new ProcessBuilder().command(program).start();
             // run command
@@ -44,9 +45,9 @@ public final class ShellExecutor {
             }
             out.flush();
             // captures shell output stream
-            final int ret = process.waitFor();
             final String out_ = readStream(process.getInputStream());
             final String err = readStream(process.getErrorStream());
+            final int ret = process.waitFor();
             result.setResult(ret, out_, err);
             result.accessGiven = out_.contains("uid=0");
             if (debugEnabled) {
