@@ -2,7 +2,6 @@ package com.norbelia.cleanmaster.cleaner;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
-import android.content.Context;
 import android.os.Parcel;
 import android.provider.ContactsContract;
 
@@ -39,20 +38,14 @@ public final class FavContactsCleaner extends HistoryCleaner {
 	}
 
 	@Override
-	public int clean(Context context) {
-		ContentResolver resolver = context.getContentResolver();
-		int count = 0;
-		for (Object item : histories) {
-			History history = (History) item;
-			ContentValues values = new ContentValues();
-			if (CleanItemType.CALL_FAV.equals(history.type)) {
-				values.put(ContactsContract.Contacts.STARRED, 0);
-			} else {
-				values.put(ContactsContract.Contacts.TIMES_CONTACTED, 0);
-			}
-			count += resolver.update(ContactsContract.Contacts.CONTENT_URI, values,
-					ContactsContract.Contacts._ID + "=?", new String[] { String.valueOf(history.id) });
+	int clean(ContentResolver resolver, History history) {
+		ContentValues values = new ContentValues();
+		if (CleanItemType.CALL_FAV.equals(history.type)) {
+			values.put(ContactsContract.Contacts.STARRED, 0);
+		} else {
+			values.put(ContactsContract.Contacts.TIMES_CONTACTED, 0);
 		}
-		return count;
+		return resolver.update(ContactsContract.Contacts.CONTENT_URI, values,
+				ContactsContract.Contacts._ID + "=?", new String[] { String.valueOf(history.id) });
 	}
 }

@@ -34,11 +34,17 @@ abstract class HistoryCleaner implements CleanImplement {
 	public int clean(Context context) {
 		ContentResolver resolver = context.getContentResolver();
 		int count = 0;
-		for (Object item : histories) {
-			History history = (History) item;
-			count += resolver.delete(history.uri, "_id=?", new String[] { String.valueOf(history.id) });
+		for (Object history : histories) {
+			count += clean(resolver, (History) history);
 		}
 		return count;
+	}
+
+	/**
+	 * Cleans one entry and returns how many rows that changed.
+	 */
+	int clean(ContentResolver resolver, History history) {
+		return resolver.delete(history.uri, "_id=?", new String[] { String.valueOf(history.id) });
 	}
 
 	@Override
