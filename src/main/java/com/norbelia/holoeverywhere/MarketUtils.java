@@ -52,8 +52,7 @@ public final class MarketUtils {
      * Without files the text is sent alone; with files they go as attachments beside it.
      */
     public static void share(Activity activity, String title, String text, String chooserTitle, File[] files) {
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("text/plain");
+        Intent intent;
         if (files != null && files.length > 0) {
             ArrayList<Uri> uris = new ArrayList<Uri>();
             for (File file : files) {
@@ -62,6 +61,9 @@ public final class MarketUtils {
             intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
             intent.setType("*/*");
             intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+        } else {
+            intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("text/plain");
         }
         intent.putExtra(Intent.EXTRA_SUBJECT, title);
         intent.putExtra(Intent.EXTRA_TEXT, text);
