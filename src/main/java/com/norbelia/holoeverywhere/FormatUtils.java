@@ -9,7 +9,7 @@ import java.util.Locale;
 public final class FormatUtils {
     public static String[] BYTE_UNITS;
     public static String[] BYTE_UNITS_SHORT;
-    public static final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd kk:mm:ss", Locale.getDefault());
+    public static final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 
     public static float dp2px(Context context, float f) {
         return getRawSize(context, 1, f);

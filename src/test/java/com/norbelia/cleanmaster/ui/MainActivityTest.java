@@ -247,6 +247,38 @@ public class MainActivityTest extends AppTestBase {
 	}
 
 	@Test
+	public void detailScreenCleansItsCheckedEntries() {
+		calls.add(CallLog.Calls.INCOMING_TYPE, "5550105", System.currentTimeMillis() - 180000, 10, "");
+		MainActivity activity = start();
+		rowView(activity, CleanItemType.CALL_INCOMING).findViewById(android.R.id.icon1).performClick();
+		DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,
+				shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+		ListView list = detail.getListView();
+		View[] entries = new View[3];
+		for (int i = 0; i < 3; i++) {
+			entries[i] = list.getAdapter().getView(i, null, list);
+			assertEquals(View.GONE, entries[i].findViewById(android.R.id.text2).getVisibility());
+			entries[i].findViewById(android.R.id.checkbox).performClick();
+		}
+
+		detail.onOptionsItemSelected(new RoboMenuItem(R.id.mnu_clean));
+		assertEquals("Please select at least one item", ShadowToast.getTextOfLatestToast());
+		assertNull(dialog(detail));
+		assertEquals(3, calls.count("type=1"));
+
+		entries[0].findViewById(android.R.id.checkbox).performClick();
+		entries[2].findViewById(android.R.id.checkbox).performClick();
+		detail.onOptionsItemSelected(new RoboMenuItem(R.id.mnu_clean));
+		press(dialog(detail), DialogInterface.BUTTON_POSITIVE);
+
+		assertEquals(1, calls.count("type=1"));
+		assertEquals(1, calls.count("number=5550102"));
+		assertEquals(1, list.getAdapter().getCount());
+		assertEquals("5550102", ((TextView) list.getAdapter().getView(0, null, list).findViewById(android.R.id.title)).getText().toString());
+		assertEquals(android.app.Activity.RESULT_OK, shadowOf(detail).getResultCode());
+	}
+
+	@Test
 	public void cacheEntryOpensThatAppsDetails() {
 		MainActivity activity = start();
 		rowView(activity, CleanItemType.CACHE).findViewById(android.R.id.icon1).performClick();
