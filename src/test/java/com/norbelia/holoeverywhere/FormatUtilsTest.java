@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.norbelia.AppTestBase;
 
+import java.util.Calendar;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -45,11 +47,11 @@ public class FormatUtilsTest extends AppTestBase {
 		assertEquals("1 years ago", getDateTimeBefore(c, now - 400 * day));
 		long later = now + 60 * min;
 		assertEquals(sdf.format(later), getDateTimeBefore(c, later));
-		java.util.Calendar tomorrow = java.util.Calendar.getInstance();
-		tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
-		tomorrow.set(java.util.Calendar.HOUR_OF_DAY, 0);
-		tomorrow.set(java.util.Calendar.MINUTE, 30);
-		tomorrow.set(java.util.Calendar.SECOND, 7);
+		Calendar tomorrow = Calendar.getInstance();
+		tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+		tomorrow.set(Calendar.HOUR_OF_DAY, 0);
+		tomorrow.set(Calendar.MINUTE, 30);
+		tomorrow.set(Calendar.SECOND, 7);
 		assertEquals(String.format("%tF 00:30:07", tomorrow), getDateTimeBefore(c, tomorrow.getTimeInMillis()));
 	}
 
