@@ -170,12 +170,12 @@ public final class RootShell {
                             + "/packages_temp.xml");
                     final File destination = new File(PATH_DATA_LOCAL
                             + "/packages.xml");
-                    // 拷贝命令只加入队列，随后续的sh()一起执行
+                    // 以root执行拷贝命令，随后读取副本
                     shllCommand
                             .dd(findPackagesXml(), tempDestination)
                             .dd(findPackagesXml(), destination)
                             .chmod777(tempDestination)
-                            .chmod777(destination);
+                            .chmod777(destination).su();
 
                     if (tempDestination.exists()) {
                         try {
@@ -204,17 +204,18 @@ public final class RootShell {
                         try {
                             // 复制回系统目录后重新执行pm命令
                             shllCommand.dd(destination, findPackagesXml())
-                                    .sh();
+                                    .su();
                             rootResult = RootShell.command().grant().setLibPath()
                                     .pm(componentName, enable).su();
-                            shllCommand.rm(destination).sh();
+                            shllCommand.rm(destination).su();
                         } catch (Exception e) {
                             result.exception += "还原" + destination + "到系统异常:"
                                     + e.toString();
                         }
                     }
-                    result.ret = (packageManager
-                            .getApplicationEnabledSetting(packageName) == PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
+                    result.ret = ((TextUtils.isEmpty(className) ? packageManager
+                            .getApplicationEnabledSetting(packageName) : packageManager
+                            .getComponentEnabledSetting(componentName)) == PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
 
                 }
             }

@@ -16,16 +16,13 @@ public final class ShellExecutor {
 
     private boolean debugEnabled;
 
-    private CommandResult result;
-
     private ShellExecutor() {
-        result = new CommandResult(-1, "", "");
     }
 
     private CommandResult runProcess(final String program,
             final List/* <String> */command) {
         Process process = null;
-        result = new CommandResult(-1, "", "");
+        final CommandResult result = new CommandResult(-1, "", "");
         try {
             process = new ProcessBuilder().command(program).start();
             // run command
@@ -44,11 +41,23 @@ public final class ShellExecutor {
                         .toString());
             }
             out.flush();
-            // captures shell output stream
+            // 关闭输入，没有命令时shell也会退出
+            out.close();
+            // captures shell output stream; the error stream is read beside it, so that neither
+            // pipe fills up and blocks the shell
+            final InputStream errStream = process.getErrorStream();
+            final String err[] = new String[1];
+            final Thread errReader = new Thread() {
+                @Override
+                public void run() {
+                    err[0] = readStream(errStream);
+                }
+            };
+            errReader.start();
             final String out_ = readStream(process.getInputStream());
-            final String err = readStream(process.getErrorStream());
+            errReader.join();
             final int ret = process.waitFor();
-            result.setResult(ret, out_, err);
+            result.setResult(ret, out_, err[0]);
             result.accessGiven = out_.contains("uid=0");
             if (debugEnabled) {
                 Log2.d(this, "execute:" + result.toString());

@@ -36,6 +36,19 @@ public class ShellCommandTest extends AppTestBase {
 	public void longOutputIsReadWhileTheShellRuns() {
 		// more than a pipe holds on any kernel: waiting before reading would block forever
 		assertTrue(RootShell.exec("seq 1 100000").out.endsWith("\n99999\n100000"));
+		assertTrue(RootShell.exec("seq 1 100000 >&2", "echo done").err.endsWith("\n99999\n100000"));
+	}
+
+	@Test
+	public void concurrentRunsKeepTheirOwnResults() throws Exception {
+		CommandResult[] slow = new CommandResult[1];
+		Thread thread = new Thread(() -> slow[0] = RootShell.exec("sleep 1", "echo slow"));
+		thread.start();
+		Thread.sleep(200);
+		CommandResult fast = RootShell.exec("echo fast");
+		thread.join();
+		assertEquals("fast", fast.out);
+		assertEquals("slow", slow[0].out);
 	}
 
 	@Test
