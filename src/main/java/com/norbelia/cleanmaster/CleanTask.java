@@ -123,12 +123,13 @@ final class CleanTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object params[]) {
         CleanImplement cleanimplement;
-        // Only cases 1–3, 5, 6 and 17 have a cleaner. Every other type, including 4, returns -1
-        // without cleaning anything.
+        // Only cases 1–6 and 17 have a cleaner. Every other type returns -1 without cleaning
+        // anything.
         switch (getTypeOrdinals()[history.type.ordinal()]) {
             case 1:
             case 2:
             case 3:
+            case 4:
                 cleanimplement = new CalllogsCleaner(history);
                 break;
             case 5:
@@ -157,6 +158,11 @@ final class CleanTask extends AsyncTask {
         // failure when the state has already been saved.
         if (!((Activity) activityRef.get()).isFinishing()) {
             progressDialog.dismissAllowingStateLoss();
+        }
+        // -1 means no cleaner ran: the entry stays, and is not reported as cleaned.
+        if (Integer.valueOf(-1).equals(obj)) {
+            AppUtils.shortToast(activity, R.string.unsupported);
+            return;
         }
         AppUtils.shortToast(activity, R.string.cleaning_finished);
         ((CleanFinishedListener) activityRef.get()).cleanFinished(history);

@@ -16,6 +16,8 @@ import com.norbelia.TableProvider;
 import com.norbelia.cleanmaster.Child;
 import com.norbelia.cleanmaster.CleanGroup;
 import com.norbelia.cleanmaster.CleanItemType;
+import com.norbelia.cleanmaster.GroupType;
+import com.norbelia.cleanmaster.HistoryLoader;
 import com.norbelia.cleanmaster.Host;
 import com.norbelia.cleanmaster.R;
 import com.norbelia.holoeverywhere.ViewIds;
@@ -276,6 +278,34 @@ public class MainActivityTest extends AppTestBase {
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("5550102", ((TextView) list.getAdapter().getView(0, null, list).findViewById(android.R.id.title)).getText().toString());
 		assertEquals(android.app.Activity.RESULT_OK, shadowOf(detail).getResultCode());
+	}
+
+	@Test
+	public void detailEntryIsCleanedOnlyWhereItHasACleaner() {
+		calls.add(4, "5550106", System.currentTimeMillis(), 0, "");
+		Child refused = new Child(GroupType.CALL_LOGS, CleanItemType.CALL_REFUSE);
+		refused.histories = HistoryLoader.getAllCallLogs(RuntimeEnvironment.getApplication(), CleanItemType.CALL_REFUSE);
+		DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,
+				new Intent().putExtra(Child.class.getName(), refused)).setup().get();
+		ListView list = detail.getListView();
+		list.getAdapter().getView(0, null, list).findViewById(android.R.id.icon1).performClick();
+		press(dialog(detail), DialogInterface.BUTTON_POSITIVE);
+		assertEquals(0, calls.count("type=4"));
+		assertEquals("Cleaning finished", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, list.getAdapter().getCount());
+
+		// A search entry has no cleaner of its own: it stays, and the screen says so.
+		MainActivity activity = start();
+		rowView(activity, CleanItemType.GOOGLE_MAIL).findViewById(android.R.id.icon1).performClick();
+		detail = Robolectric.buildActivity(DetailActivity.class,
+				shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+		list = detail.getListView();
+		list.getAdapter().getView(0, null, list).findViewById(android.R.id.icon1).performClick();
+		press(dialog(detail), DialogInterface.BUTTON_POSITIVE);
+		assertEquals(2, gmail.count(null));
+		assertEquals("This item cannot be cleaned here", ShadowToast.getTextOfLatestToast());
+		assertEquals(2, list.getAdapter().getCount());
+		assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(detail).getResultCode());
 	}
 
 	@Test
