@@ -64,8 +64,8 @@ public final class DialogFactory {
         args.putInt(BaseDialog.ICON, 0);
         args.putInt(BaseDialog.TITLE, title);
 
-        // The dialog is not attached yet, so a string resource id is resolved later in prepareBuilder
-        if (content instanceof Integer && Integer.parseInt(content.toString()) > 0) {
+        // The dialog is not attached yet, so a string resource id (0 for none) is resolved later in prepareBuilder
+        if (content instanceof Integer && Integer.parseInt(content.toString()) >= 0) {
             args.putInt(BaseDialog.MESSAGE, Integer.parseInt(content.toString()));
         } else {
             args.putString(BaseDialog.MESSAGE, content.toString());

@@ -91,6 +91,9 @@ public class DialogFactoryTest extends AppTestBase {
 		((CheckBox) boxes.getChildAt(1)).performClick();
 		assertTrue(preferences.getBoolean("key_b", false));
 		assertEquals("Hello", text(dialog, R.id.message));
+		// content 0 means no message
+		dialog = show(DialogFactory.newCheckBoxDialog(StringRes.share, 0, new CheckBoxData(StringRes.rate, "key_a", true)));
+		assertNull(dialog.findViewById(R.id.message));
 	}
 
 	@Test
