@@ -27,7 +27,7 @@ final class ApacheNetworkClient
 	{
 		int statusCode = response.getStatusLine().getStatusCode();
 		if (statusCode == 200) {
-			Logger.verbose("Success response");
+			Logger.v("Success response");
 			return response.getEntity().getContent();
 		}
 		String message = "Bad response: " + statusCode;

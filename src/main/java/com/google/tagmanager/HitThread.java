@@ -60,16 +60,16 @@ final class HitThread extends Thread
 				}
 				catch (InterruptedException interruptedException)
 				{
-					Logger.info(interruptedException.toString());
+					Logger.i(interruptedException.toString());
 				}
 			} catch (Throwable throwable) {
 				ByteArrayOutputStream stackTraceBytes = new ByteArrayOutputStream();
 				PrintStream stackTraceStream = new PrintStream(stackTraceBytes);
 				throwable.printStackTrace(stackTraceStream);
 				stackTraceStream.flush();
-				Logger.error(
+				Logger.e(
 						"Error on GAThread: " + new String(stackTraceBytes.toByteArray()));
-				Logger.error("Google Analytics is shutting down.");
+				Logger.e("Google Analytics is shutting down.");
 				// Queued work is still drained but no longer run.
 				this.disabled = true;
 			}

@@ -170,8 +170,11 @@ public final class EncodingUtils {
 				encoded.append(ch);
 			} else {
 				byte[] bytes = new byte[0];
+				// A surrogate pair is encoded as the one character it stands for.
+				int codePoint = string.codePointAt(i);
+				i += Character.charCount(codePoint) - 1;
 				try {
-					bytes = Character.toString(ch).getBytes("UTF-8");
+					bytes = new String(Character.toChars(codePoint)).getBytes("UTF-8");
 				} catch (Exception e) {
 					e.toString();
 				}
