@@ -77,9 +77,12 @@ final class ApacheNetworkClient
 		HttpPost post = new HttpPost(url);
 		ByteArrayEntity entity = new ByteArrayEntity(body);
 		post.setEntity(entity);
-		HttpResponse response = client.execute(post);
-		// Called only to throw on a non-200 status; the response body is not read.
-		getResponseStream(response);
-		closeClient(client);
+		try {
+			HttpResponse response = client.execute(post);
+			// Called only to throw on a non-200 status; the response body is not read.
+			getResponseStream(response);
+		} finally {
+			closeClient(client);
+		}
 	}
 }
