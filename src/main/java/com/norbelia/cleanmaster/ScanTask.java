@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -74,77 +75,77 @@ public final class ScanTask extends AsyncTask {
 		publishProgress(new Child[]{item});
 	}
 	
-	private Drawable getDrawable2(int id) {
+	private Drawable getDrawable(int id) {
 		return context.getResources().getDrawable(id);
 	}
 	
 	@Override
 	protected final Object doInBackground(Object... params) {
 		// With the empty default, contains() never matches, so no item starts checked.
-		String unselected = PreferenceManager.getDefaultSharedPreferences(context).getString("checkList", "");
+		String checkList = PreferenceManager.getDefaultSharedPreferences(context).getString(CMApplication.PREF_CHECKLIST, "");
 		
 		for (final Child item : items) {
 			final CleanItemType type = item.type;
 			if (type.equals(CleanItemType.CALL_INCOMING)) {
-				item.icon = getDrawable2(android.R.drawable.sym_call_incoming);
+				item.icon = getDrawable(android.R.drawable.sym_call_incoming);
 				item.name = context.getString(R.string.incoming);
-				item.detailTemplate = 2131165350;
+				item.detailTemplate = R.string.detail_records;
 				
 				item.histories = HistoryLoader.getAllCallLogs(context, type);
 				item.cleaner = new CalllogsCleaner(item.histories);
 				
 			} else if (type.equals(CleanItemType.CALL_OUTGOING)) {
-				item.icon = getDrawable2(android.R.drawable.sym_call_outgoing);
+				item.icon = getDrawable(android.R.drawable.sym_call_outgoing);
 				item.name = context.getString(R.string.outgoing);
-				item.detailTemplate = 2131165350;
+				item.detailTemplate = R.string.detail_records;
 				
 				item.histories = HistoryLoader.getAllCallLogs(context, type);
 				item.cleaner = new CalllogsCleaner(item.histories);
 				
 			} else if (type.equals(CleanItemType.CALL_MISSED)) {
-				item.icon = getDrawable2(android.R.drawable.sym_call_missed);
+				item.icon = getDrawable(android.R.drawable.sym_call_missed);
 				item.name = context.getString(R.string.missed);
-				item.detailTemplate = 2131165350;
+				item.detailTemplate = R.string.detail_records;
 				
 				item.histories = HistoryLoader.getAllCallLogs(context, type);
 				item.cleaner = new CalllogsCleaner(item.histories);
 				
 			} else if (type.equals(CleanItemType.CALL_REFUSE)) {
-				item.icon = getDrawable2(R.drawable.badpeople);
+				item.icon = getDrawable(R.drawable.badpeople);
 				item.name = context.getString(R.string.blacklist);
-				item.detailTemplate = 2131165350;
+				item.detailTemplate = R.string.detail_records;
 				
 				item.histories = HistoryLoader.getAllCallLogs(context, type);
 				item.cleaner = new CalllogsCleaner(item.histories);
 				
 			} else if (type.equals(CleanItemType.CALL_FREQ)) {
-				item.icon = getDrawable2(R.drawable.callfreq);
+				item.icon = getDrawable(R.drawable.callfreq);
 				item.name = context.getString(R.string.contacts_freq);
-				item.detailTemplate = 2131165350;
+				item.detailTemplate = R.string.detail_records;
 				
 				item.histories = HistoryLoader.getFavContacts(context, type);
 				item.cleaner = new FavContactsCleaner(item.histories);
 				
 			} else if (type.equals(CleanItemType.CALL_FAV)) {
-				item.icon = getDrawable2(R.drawable.favquality);
+				item.icon = getDrawable(R.drawable.favquality);
 				item.name = context.getString(R.string.contacts_fav);
-				item.detailTemplate = 2131165350;
+				item.detailTemplate = R.string.detail_records;
 				
 				item.histories = HistoryLoader.getFavContacts(context, type);
 				item.cleaner = new FavContactsCleaner(item.histories);
 				
 			} else if (type.equals(CleanItemType.SMS)) {
 				item.pkgInfo = PackageUtils.getPackageInfo(context, "com.android.mms");
-				item.detailTemplate = 2131165350;
+				item.detailTemplate = R.string.detail_records;
 				
 			} else if (type.equals(CleanItemType.GOOGLE_MAP)) {
 				item.pkgInfo = PackageUtils.getPackageInfo(context, "com.google.android.apps.maps");
-				item.detailTemplate = 2131165409;
+				item.detailTemplate = R.string.detail_search;
 				item.provider.add("com.google.android.maps.SearchHistoryProvider");
 				
 			} else if (type.equals(CleanItemType.GOOGLE_PLAY)) {
 				item.pkgInfo = PackageUtils.getPackageInfo(context, "com.android.vending");
-				item.detailTemplate = 2131165409;
+				item.detailTemplate = R.string.detail_search;
 				item.provider.add("com.google.android.finsky.providers.RecentSuggestionsProvider");
 				item.provider.add("com.android.vending.SuggestionsProvider");
 				
@@ -153,7 +154,7 @@ public final class ScanTask extends AsyncTask {
 				
 			} else if (type.equals(CleanItemType.GOOGLE_MAIL)) {
 				item.pkgInfo = PackageUtils.getPackageInfo(context, "com.google.android.gm");
-				item.detailTemplate = 2131165409;
+				item.detailTemplate = R.string.detail_search;
 				item.provider.add("com.google.android.gm.SuggestionsProvider");
 				
 				item.histories = HistoryLoader.getSearchHistory(context, item);
@@ -161,12 +162,12 @@ public final class ScanTask extends AsyncTask {
 				
 			} else if (type.equals(CleanItemType.GOOGLE_EARTH)) {
 				item.pkgInfo = PackageUtils.getPackageInfo(context, "com.google.earth");
-				item.detailTemplate = 2131165409;
+				item.detailTemplate = R.string.detail_search;
 				item.provider.add("com.google.earth.SearchSuggestion");
 				
 			} else if (type.equals(CleanItemType.GOOGLE_TALK)) {
 				item.pkgInfo = PackageUtils.getPackageInfo(context, "com.google.android.talk");
-				item.detailTemplate = 2131165409;
+				item.detailTemplate = R.string.detail_search;
 				item.provider.add("com.google.android.talk.SuggestionsProvider");
 				
 				item.histories = HistoryLoader.getSearchHistory(context, item);
@@ -178,7 +179,7 @@ public final class ScanTask extends AsyncTask {
 				if (item.pkgInfo == null) {
 					item.pkgInfo = PackageUtils.getPackageInfo(context, "com.google.android.browser");
 				}
-				item.detailTemplate = 2131165410;
+				item.detailTemplate = R.string.detail_visited;
 				
 				item.histories = HistoryLoader.getAllVisitedUrl(context);
 				item.cleaner = new BrowserCleaner(item.histories);
@@ -189,7 +190,7 @@ public final class ScanTask extends AsyncTask {
 				// Chrome's own history page.
 				item.checkable = false;
 				item.pkgInfo = PackageUtils.getPackageInfo(context, "com.android.chrome");
-				item.detailTemplate = 2131165411;
+				item.detailTemplate = R.string.detail_chrome;
 				item.detailIntent = new Intent(Intent.ACTION_VIEW);
 				item.detailIntent.setComponent(ComponentName.unflattenFromString("com.android.chrome/com.android.chrome.Main"));
 				item.detailIntent.setData(Uri.parse("chrome://history"));
@@ -198,25 +199,25 @@ public final class ScanTask extends AsyncTask {
 				item.authority = Browser.BOOKMARKS_URI.getAuthority();
 				
 			} else if (type.equals(CleanItemType.CLIPBOARD)) {
-				item.icon = getDrawable2(2130837785);
+				item.icon = getDrawable(R.drawable.ic_clipboard);
 				item.name = context.getString(R.string.clipbroad);
-				item.detailTemplate = 2131165350;
+				item.detailTemplate = R.string.detail_records;
 				
 			} else if (type.equals(CleanItemType.APPMASTER)) {
 				item.checkable = false;
 				item.pkgInfo = PackageUtils.getPackageInfo(context, "com.droidware.uninstallmaster");
-				item.icon = getDrawable2(R.drawable.appicon);
+				item.icon = getDrawable(R.drawable.appicon);
 				item.name = context.getString(R.string.appmaster);
-				item.detailTemplate = 2131165427;
+				item.detailTemplate = R.string.detail_appmaster;
 				if (item.pkgInfo != null) {
 					item.detailIntent = context.getPackageManager().getLaunchIntentForPackage(item.pkgInfo.packageName);
 				} else {
 					item.detailIntent = MarketUtils.getAppMarketDetailIntent(context, "com.droidware.uninstallmaster", "");
 				}
 			} else if (type.equals(CleanItemType.CACHE)) {
-				item.icon = getDrawable2(R.drawable.appicon);
+				item.icon = getDrawable(R.drawable.appicon);
 				item.name = context.getString(R.string.app_cache);
-				item.detailTemplate = 2131165423;
+				item.detailTemplate = R.string.detail_cache;
 				
 				// Resets earlier results so scanning the same Child again starts from zero.
 				item.histories.clear();
@@ -224,13 +225,13 @@ public final class ScanTask extends AsyncTask {
 				item.checkable = false;
 				item.detailIntent = null;
 				
-				List<PackageInfo> pkgs = context.getPackageManager().getInstalledPackages(512);
+				List<PackageInfo> pkgs = context.getPackageManager().getInstalledPackages(PackageManager.GET_DISABLED_COMPONENTS);
 				// Counts every package, including this app's, which the loop below skips. At most
 				// size - 1 callbacks arrive, so the callback treats a count of 1 as done.
 				pendingStatsCount = pkgs.size();
 				for (final PackageInfo pkgInfo : pkgs) {
 					if (!context.getPackageName().equals(pkgInfo.packageName)) {
-						PackageUtils.getPackageSizeInfo(context, pkgInfo.packageName, new PackageStatsCallback(ScanTask.this, item));
+						PackageUtils.getPackageSizeInfo(context, pkgInfo.packageName, new PackageStatsCallback(this, item));
 					}
 				}
 			}
@@ -257,7 +258,7 @@ public final class ScanTask extends AsyncTask {
 			if (item.avaiable()) {
 				// A substring test against the stored string, so a type name found anywhere in it
 				// counts.
-				item.checked = unselected.contains(item.type.name());
+				item.checked = checkList.contains(item.type.name());
 				publishProgress(new Child[]{item});
 			}
 		}
