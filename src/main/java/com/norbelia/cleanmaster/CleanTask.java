@@ -29,123 +29,37 @@ final class CleanTask extends AsyncTask {
 
     private final Activity activity;
 
-    private static int typeOrdinals[];
-
-    CleanTask(History history1, Activity activity1) {
-        history = history1;
-        activity = activity1;
-    }
-
-    /**
-     * Maps each CleanItemType to the fixed case number used by the switch in doInBackground. The
-     * table is built once and cached. A constant missing at runtime throws NoSuchFieldError, which
-     * is skipped, so its entry stays 0 and falls to the default case.
-     */
-    private static int[] getTypeOrdinals() {
-        int ordinals[] = typeOrdinals;
-        if (ordinals == null) {
-            ordinals = new int[CleanItemType.values().length];
-        } else {
-            return ordinals;
-        }
-        try {
-            ordinals[CleanItemType.APPMASTER.ordinal()] = 16;
-        } catch (NoSuchFieldError e) {
-        }
-        try {
-            ordinals[CleanItemType.CACHE.ordinal()] = 17;
-        } catch (NoSuchFieldError e) {
-        }
-        try {
-            ordinals[CleanItemType.CALL_FAV.ordinal()] = 6;
-        } catch (NoSuchFieldError e) {
-        }
-        try {
-            ordinals[CleanItemType.CALL_FREQ.ordinal()] = 5;
-        } catch (NoSuchFieldError e) {
-        }
-        try {
-            ordinals[CleanItemType.CALL_INCOMING.ordinal()] = 1;
-        } catch (NoSuchFieldError e) {
-        }
-        try {
-            ordinals[CleanItemType.CALL_MISSED.ordinal()] = 3;
-        } catch (NoSuchFieldError e) {
-        }
-        try {
-            ordinals[CleanItemType.CALL_OUTGOING.ordinal()] = 2;
-        } catch (NoSuchFieldError e) {
-        }
-        try {
-            ordinals[CleanItemType.CALL_REFUSE.ordinal()] = 4;
-        } catch (NoSuchFieldError e) {
-        }
-        try {
-            ordinals[CleanItemType.CHROME_BROWSER.ordinal()] = 14;
-        } catch (NoSuchFieldError e) {
-        }
-        try {
-            ordinals[CleanItemType.CLIPBOARD.ordinal()] = 15;
-        } catch (NoSuchFieldError e) {
-        }
-        try {
-            ordinals[CleanItemType.GOOGLE_BROWSER.ordinal()] = 13;
-        } catch (NoSuchFieldError e) {
-        }
-        try {
-            ordinals[CleanItemType.GOOGLE_EARTH.ordinal()] = 11;
-        } catch (NoSuchFieldError e) {
-        }
-        try {
-            ordinals[CleanItemType.GOOGLE_MAIL.ordinal()] = 10;
-        } catch (NoSuchFieldError e) {
-        }
-        try {
-            ordinals[CleanItemType.GOOGLE_MAP.ordinal()] = 8;
-        } catch (NoSuchFieldError e) {
-        }
-        try {
-            ordinals[CleanItemType.GOOGLE_PLAY.ordinal()] = 9;
-        } catch (NoSuchFieldError e) {
-        }
-        try {
-            ordinals[CleanItemType.GOOGLE_TALK.ordinal()] = 12;
-        } catch (NoSuchFieldError e) {
-        }
-        try {
-            ordinals[CleanItemType.SMS.ordinal()] = 7;
-        } catch (NoSuchFieldError e) {
-        }
-        typeOrdinals = ordinals;
-        return ordinals;
+    CleanTask(History history, Activity activity) {
+        this.history = history;
+        this.activity = activity;
     }
 
     @Override
     protected final Object doInBackground(Object params[]) {
-        CleanImplement cleanimplement;
-        // Only cases 1–6 and 17 have a cleaner. Every other type returns -1 without cleaning
-        // anything.
-        switch (getTypeOrdinals()[history.type.ordinal()]) {
-            case 1:
-            case 2:
-            case 3:
-            case 4:
-                cleanimplement = new CalllogsCleaner(history);
+        CleanImplement cleaner;
+        // Only the call-log, contact and cache types have a cleaner. Every other type returns -1
+        // without cleaning anything.
+        switch (history.type) {
+            case CALL_INCOMING:
+            case CALL_OUTGOING:
+            case CALL_MISSED:
+            case CALL_REFUSE:
+                cleaner = new CalllogsCleaner(history);
                 break;
-            case 5:
-            case 6:
-                cleanimplement = new FavContactsCleaner(history);
+            case CALL_FREQ:
+            case CALL_FAV:
+                cleaner = new FavContactsCleaner(history);
                 break;
-            case 17:
-                cleanimplement = new CacheCleaner(history);
+            case CACHE:
+                cleaner = new CacheCleaner(history);
                 break;
             default:
-                cleanimplement = null;
+                cleaner = null;
                 break;
         }
-        if (cleanimplement != null) {
+        if (cleaner != null) {
             // Returns the value from clean() boxed, so onPostExecute gets an Integer.
-            return Integer.valueOf(cleanimplement.clean((Context) activityRef.get()));
+            return Integer.valueOf(cleaner.clean((Context) activityRef.get()));
         }
         else {
             return Integer.valueOf(-1);

@@ -22,204 +22,108 @@ import java.util.ArrayList;
  */
 public final class HistoryLoader {
 
-	private static int typeOrdinals[];
-
 	private static Uri resolveSuggestionsUri(Context context, Child child) {
 		Uri uri = null;
-		for (ProviderInfo providerinfo : context.getPackageManager().queryContentProviders(null, 0, 0)) {
-			if (child.pkgInfo != null && providerinfo.packageName.equals(child.pkgInfo.packageName) && child.provider
-					.contains(providerinfo.name) && providerinfo.enabled && providerinfo.exported) {
-				uri = Uri.parse((new StringBuilder("content://")).append(providerinfo.authority).append("/suggestions")
-						.toString());
+		for (ProviderInfo providerInfo : context.getPackageManager().queryContentProviders(null, 0, 0)) {
+			if (child.pkgInfo != null && providerInfo.packageName.equals(child.pkgInfo.packageName) && child.provider
+					.contains(providerInfo.name) && providerInfo.enabled && providerInfo.exported) {
+				uri = Uri.parse("content://" + providerInfo.authority + "/suggestions");
 				break;
 			}
 		}
 		return uri;
 	}
 
-	/**
-	 * Same type-to-case mapping as in CleanTask. Entries for missing constants stay 0 and fall to
-	 * the default case.
-	 */
-	private static int[] getTypeOrdinals() {
-		int ordinals[] = typeOrdinals;
-		if (ordinals == null) {
-			ordinals = new int[CleanItemType.values().length];
-		} else {
-			return ordinals;
-		}
-		try {
-			ordinals[CleanItemType.APPMASTER.ordinal()] = 16;
-		} catch (NoSuchFieldError e) {
-		}
-		try {
-			ordinals[CleanItemType.CACHE.ordinal()] = 17;
-		} catch (NoSuchFieldError e) {
-		}
-		try {
-			ordinals[CleanItemType.CALL_FAV.ordinal()] = 6;
-		} catch (NoSuchFieldError e) {
-		}
-		try {
-			ordinals[CleanItemType.CALL_FREQ.ordinal()] = 5;
-		} catch (NoSuchFieldError e) {
-		}
-		try {
-			ordinals[CleanItemType.CALL_INCOMING.ordinal()] = 1;
-		} catch (NoSuchFieldError e) {
-		}
-		try {
-			ordinals[CleanItemType.CALL_MISSED.ordinal()] = 3;
-		} catch (NoSuchFieldError e) {
-		}
-		try {
-			ordinals[CleanItemType.CALL_OUTGOING.ordinal()] = 2;
-		} catch (NoSuchFieldError e) {
-		}
-		try {
-			ordinals[CleanItemType.CALL_REFUSE.ordinal()] = 4;
-		} catch (NoSuchFieldError e) {
-		}
-		try {
-			ordinals[CleanItemType.CHROME_BROWSER.ordinal()] = 14;
-		} catch (NoSuchFieldError e) {
-		}
-		try {
-			ordinals[CleanItemType.CLIPBOARD.ordinal()] = 15;
-		} catch (NoSuchFieldError e) {
-		}
-		try {
-			ordinals[CleanItemType.GOOGLE_BROWSER.ordinal()] = 13;
-		} catch (NoSuchFieldError e) {
-		}
-		try {
-			ordinals[CleanItemType.GOOGLE_EARTH.ordinal()] = 11;
-		} catch (NoSuchFieldError e) {
-		}
-		try {
-			ordinals[CleanItemType.GOOGLE_MAIL.ordinal()] = 10;
-		} catch (NoSuchFieldError e) {
-		}
-		try {
-			ordinals[CleanItemType.GOOGLE_MAP.ordinal()] = 8;
-		} catch (NoSuchFieldError e) {
-		}
-		try {
-			ordinals[CleanItemType.GOOGLE_PLAY.ordinal()] = 9;
-		} catch (NoSuchFieldError e) {
-		}
-		try {
-			ordinals[CleanItemType.GOOGLE_TALK.ordinal()] = 12;
-		} catch (NoSuchFieldError e) {
-		}
-		try {
-			ordinals[CleanItemType.SMS.ordinal()] = 7;
-		} catch (NoSuchFieldError e) {
-		}
-		typeOrdinals = ordinals;
-		return ordinals;
-	}
-
-	public static ArrayList getAllCallLogs(Context context, CleanItemType cleanitemtype) {
-		ArrayList arraylist;
-		Cursor cursor;
-		arraylist = new ArrayList();
+	public static ArrayList getAllCallLogs(Context context, CleanItemType type) {
+		ArrayList histories = new ArrayList();
 		// The call-log type is derived as ordinal + 1, so CleanItemType's declaration order must
 		// match the CallLog type codes. For example, ordinal 0 queries type "1".
-		cursor = context.getContentResolver().query(CallLog.Calls.CONTENT_URI, null, "type=?", new String[] {
-			String.valueOf(1 + cleanitemtype.ordinal())
+		Cursor cursor = context.getContentResolver().query(CallLog.Calls.CONTENT_URI, null, "type=?", new String[] {
+			String.valueOf(1 + type.ordinal())
 		}, "date DESC");
 		if (cursor == null) {
-			return arraylist;
+			return histories;
 		}
 		while (cursor.moveToNext()) {
-			arraylist.add(new History(new PhoneCalls(cursor), cleanitemtype));
+			histories.add(new History(new PhoneCalls(cursor), type));
 		}
 		cursor.close();
-		return arraylist;
+		return histories;
 	}
 
 	public static ArrayList getAllVisitedUrl(Context context) {
-		ArrayList arraylist;
-		Cursor cursor;
-		arraylist = new ArrayList();
+		ArrayList histories = new ArrayList();
 		// Skips bookmarked rows, so only plain history entries are returned.
-		cursor = context.getContentResolver().query(Browser.BOOKMARKS_URI,
-			(new String[] {
+		Cursor cursor = context.getContentResolver().query(Browser.BOOKMARKS_URI,
+			new String[] {
 				"url", "_id"
-			}), "bookmark<>1", null, null);
+			}, "bookmark<>1", null, null);
 		if (cursor == null) {
-			return arraylist;
+			return histories;
 		}
 		while (cursor.moveToNext()) {
-			arraylist.add(new History(cursor, CleanItemType.GOOGLE_BROWSER, Browser.BOOKMARKS_URI));
+			histories.add(new History(cursor, CleanItemType.GOOGLE_BROWSER, Browser.BOOKMARKS_URI));
 		}
 		cursor.close();
-		return arraylist;
+		return histories;
 	}
 
 	public static ArrayList getChromeVisitedUrl(Context context) {
 		Log2.d(context, "getChromeVisitedUrl");
-		ArrayList arraylist = new ArrayList();
-		(new WebChromeClient()).getVisitedHistory(new VisitedUrlCallback());
-		return arraylist;
+		ArrayList histories = new ArrayList();
+		new WebChromeClient().getVisitedHistory(new VisitedUrlCallback());
+		return histories;
 	}
 
 	public static ArrayList getClipbroadRecord(Context context) {
-		ArrayList arraylist;
-		arraylist = new ArrayList();
-		ClipboardManager clipboardmanager = (ClipboardManager) context.getSystemService("clipboard");
+		ArrayList histories = new ArrayList();
+		ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 		// Yields at most one entry, holding the current clipboard text.
-		if (clipboardmanager.hasText()) {
-			arraylist.add(new History(clipboardmanager.getText().toString()));
+		if (clipboard.hasText()) {
+			histories.add(new History(clipboard.getText().toString()));
 		}
-		return arraylist;
+		return histories;
 	}
 
-	public static ArrayList getFavContacts(Context context, CleanItemType cleanitemtype) {
-		ArrayList arraylist;
-		Cursor cursor;
-		arraylist = new ArrayList();
-		String s = "";
-		// Only CALL_FREQ (case 5) and CALL_FAV (case 6) set a filter.
-		switch (getTypeOrdinals()[cleanitemtype.ordinal()]) {
+	public static ArrayList getFavContacts(Context context, CleanItemType type) {
+		ArrayList histories = new ArrayList();
+		String selection = "";
+		// Only CALL_FREQ and CALL_FAV set a filter.
+		switch (type) {
 			default:
 				break;
-			case 5:
-				s = "times_contacted>0";
+			case CALL_FREQ:
+				selection = "times_contacted>0";
 				break;
-			case 6:
-				s = "starred==1";
+			case CALL_FAV:
+				selection = "starred==1";
 				break;
 		}
-		cursor = context.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, null, s, null, null);
+		Cursor cursor = context.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, null, selection, null, null);
 		if (cursor == null) {
-			return arraylist;
+			return histories;
 		}
 		while (cursor.moveToNext()) {
-			arraylist.add(new History(new Contacts(cursor), cleanitemtype));
+			histories.add(new History(new Contacts(cursor), type));
 		}
 		cursor.close();
-		return arraylist;
+		return histories;
 	}
 
 	public static ArrayList getSearchHistory(Context context, Child child) {
-		ArrayList arraylist;
-		Uri uri;
-		arraylist = new ArrayList();
-		uri = resolveSuggestionsUri(context, child);
-		Cursor cursor;
+		ArrayList histories = new ArrayList();
+		Uri uri = resolveSuggestionsUri(context, child);
 		try {
 			if (uri != null) {
 				// The authority is recorded on child before the query, so it stays set even if the
 				// query throws.
 				child.authority = uri.getAuthority();
-				cursor = context.getContentResolver().query(uri, null, "''=?", new String[] {
+				Cursor cursor = context.getContentResolver().query(uri, null, "''=?", new String[] {
 					""
 				}, null);
 				if (cursor != null) {
 					while (cursor.moveToNext()) {
-						arraylist.add(new History(cursor, child.type, uri));
+						histories.add(new History(cursor, child.type, uri));
 					}
 					cursor.close();
 				}
@@ -227,6 +131,6 @@ public final class HistoryLoader {
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}
-		return arraylist;
+		return histories;
 	}
 }
