@@ -15,37 +15,33 @@ final class PackageStatsCallback extends IPackageStatsObserver.Stub {
     private final Child item;
 
     PackageStatsCallback(ScanTask task, Child child) {
-        super();
         this.task = task;
         this.item = child;
     }
 
     @Override
     public final void onGetStatsCompleted(PackageStats ps, boolean succeedsFlag) {
-        ScanTask scanTask = this.task;
         // Callbacks arrive on several binder threads; one at a time counts down and adds.
-        synchronized (scanTask) {
-            scanTask.pendingStatsCount--;
+        synchronized (task) {
+            task.pendingStatsCount--;
             // From SDK 17 a package counts only with more than 12288 bytes of cache; below 17, any
             // nonzero cache counts.
-            if ((Build.VERSION.SDK_INT >= 17 && ps.cacheSize > 12288)
-                    || (Build.VERSION.SDK_INT < 17 && ps.cacheSize > 0)) {
-                this.item.histories.add(new History(ps));
-                Child child = this.item;
-                child.totalCache = (int) (((long) child.totalCache) + ps.cacheSize);
-                this.task.publishItem(this.item);
+            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && ps.cacheSize > 12288)
+                    || (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 && ps.cacheSize > 0)) {
+                item.histories.add(new History(ps));
+                item.totalCache += ps.cacheSize;
+                task.publishItem(item);
             }
             // Reaching 1, not 0, is the end, because this app's package is counted but never queried.
-            if (this.task.pendingStatsCount <= 1) {
-                Child child2 = this.item;
-                child2.checkable = true;
-            
+            if (task.pendingStatsCount <= 1) {
+                item.checkable = true;
+
                 // A cleaner and detail screen are attached only if some cache was found.
-                if (child2.totalCache > 0) {
-                    child2.detailIntent = scanTask.getDetailIntent(child2);
-                    child2.cleaner = new CacheCleaner();
+                if (item.totalCache > 0) {
+                    item.detailIntent = task.getDetailIntent(item);
+                    item.cleaner = new CacheCleaner();
                 }
-                this.task.publishItem(this.item);
+                task.publishItem(item);
             }
         }
     }

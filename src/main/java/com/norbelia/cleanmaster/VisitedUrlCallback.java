@@ -9,8 +9,6 @@ import com.norbelia.holoeverywhere.Log2;
  */
 final class VisitedUrlCallback implements ValueCallback {
 
-    VisitedUrlCallback() {}
-
     public final void onReceiveValue(Object obj) {
         // The untyped overload casts to String[]. Any other value type throws ClassCastException.
         onReceiveValue((String[]) obj);
@@ -18,10 +16,8 @@ final class VisitedUrlCallback implements ValueCallback {
 
     public final void onReceiveValue(String urls[]) {
         Log2.d(this, "onReceiveValue");
-        int i = urls.length;
-        for (int j = 0; j < i; j++) {
-            Log2.d(this, (new StringBuilder("onReceiveValue")).append(urls[j]).toString());
+        for (String url : urls) {
+            Log2.d(this, "onReceiveValue" + url);
         }
-
     }
 }

@@ -3,9 +3,10 @@ package com.norbelia.cleanmaster.ui;
 import android.content.Context;
 import android.widget.CompoundButton;
 
+import com.norbelia.cleanmaster.CMApplication;
 import com.norbelia.cleanmaster.Child;
 
-import java.util.Iterator;
+import java.util.List;
 
 import org.holoeverywhere.preference.PreferenceManager;
 
@@ -26,19 +27,14 @@ final class ChildCheckListener implements CompoundButton.OnCheckedChangeListener
 		((Child) buttonView.getTag()).checked = isChecked;
 		// persist the checked child types as a '#'-separated list
 		StringBuilder builder = new StringBuilder();
-		Iterator iterator = this.adapter.getCheckedList().iterator();
-		while (true) {
-			if (!iterator.hasNext()) {
-				PreferenceManager
-						.getDefaultSharedPreferences((Context) this.adapter.activityRef.get())
-						.edit()
-						.putString("checkList",
-								builder.toString())
-						.commit();
-				return;
-			}
-			Child child = (Child) iterator.next();
+		for (Child child : (List<Child>) this.adapter.getCheckedList()) {
 			builder.append(child.type).append("#");
 		}
+		PreferenceManager
+				.getDefaultSharedPreferences((Context) this.adapter.activityRef.get())
+				.edit()
+				.putString(CMApplication.PREF_CHECKLIST,
+						builder.toString())
+				.commit();
 	}
 }

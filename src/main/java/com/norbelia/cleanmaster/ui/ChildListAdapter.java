@@ -13,7 +13,6 @@ import com.norbelia.holoeverywhere.DrawableUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import org.holoeverywhere.LayoutInflater;
@@ -42,28 +41,21 @@ public final class ChildListAdapter extends BaseExpandableListAdapter {
      * matched.
      */
     public final void addOrUpdate(Child child) {
-        Iterator<CleanGroup> groupIte = this.groups.iterator();
-        label:
-        while (groupIte.hasNext()) {
-            CleanGroup group = groupIte.next();
-            Iterator<Child> chilIte = group.children.iterator();
-            Child existing;
-            do {
-                if (!chilIte.hasNext()) {
-                    if (group.type.equals(child.groupType)) {
-                        group.children.add(child);
-                        notifyDataSetChanged();
-                        return;
-                    }
-                    continue label;
+        for (CleanGroup group : (List<CleanGroup>) this.groups) {
+            for (Child existing : (List<Child>) group.children) {
+                if (existing.type.equals(child.type)) {
+                    // Updating in place keeps the existing object, which checkbox tags and
+                    // listeners may still reference.
+                    existing.update(child);
+                    notifyDataSetChanged();
+                    return;
                 }
-                existing = chilIte.next();
-            } while (!existing.type.equals(child.type));
-            // Updating in place keeps the existing object, which checkbox tags and listeners may
-            // still reference.
-            existing.update(child);
-            notifyDataSetChanged();
-            return;
+            }
+            if (group.type.equals(child.groupType)) {
+                group.children.add(child);
+                notifyDataSetChanged();
+                return;
+            }
         }
         // no group of this type yet: create one and tell the activity
         CleanGroup cleanGroup = new CleanGroup(child.groupType);
@@ -80,15 +72,11 @@ public final class ChildListAdapter extends BaseExpandableListAdapter {
      */
     public final List getCheckedList() {
         List checkedList = new ArrayList();
-        Child[] children = getChilden();
-        int count = children.length;
-        for (int i = 0; ; i++) {
-            if (i >= count)
-                return checkedList;
-            Child child = children[i];
+        for (Child child : getChilden()) {
             if (child.checked)
                 checkedList.add(child);
         }
+        return checkedList;
     }
 
     public final Child getChild(int groupPosition, int childPosition) {
@@ -102,11 +90,9 @@ public final class ChildListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public final View getChildView(int groupPosititon, int childPosition,
+    public final View getChildView(int groupPosition, int childPosition,
                                    boolean isLastChild, View view, ViewGroup parent) {
         ViewHolder holder;
-        // Never reassigned, so the icon is grayed exactly when the item is not available.
-        boolean isChecked = true;
         if (view == null) {
             view = LayoutInflater.from((Context) this.activityRef.get()).inflate(R.layout.item_child,
                     null);
@@ -122,15 +108,15 @@ public final class ChildListAdapter extends BaseExpandableListAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        Child item = getChild(groupPosititon, childPosition);
+        Child item = getChild(groupPosition, childPosition);
         holder.title.setText(item.name);
         holder.detail.setText(item.getDetail((Context) this.activityRef.get()));
         holder.detail2.setVisibility(item.analyzing() ? View.VISIBLE
                 : View.GONE);
         holder.icon.setImageDrawable(item.icon);
         if (item.icon != null) {
-            DrawableUtils.setGrayScale(item.icon,
-                    (item.avaiable() ? false : isChecked));
+            // The icon is grayed exactly when the item is not available.
+            DrawableUtils.setGrayScale(item.icon, !item.avaiable());
         }
         // Tag is set before setChecked so the listener from a recycled view writes to this item,
         // not the previous one.
@@ -178,7 +164,7 @@ public final class ChildListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public final View getGroupView(int groupPosityion, boolean isExpanded,
+    public final View getGroupView(int groupPosition, boolean isExpanded,
                                    View convertView, ViewGroup parent) {
         // convertView is ignored, so each call builds a new view. The padding values are raw
         // pixels.
@@ -188,7 +174,7 @@ public final class ChildListAdapter extends BaseExpandableListAdapter {
         textView.setGravity(Gravity.LEFT);
         textView.setPadding(60, 10, 0, 0);
         textView.setText(((Activity) this.activityRef.get()).getString(
-                getGroup(groupPosityion).nameId));
+                getGroup(groupPosition).nameId));
         return textView;
     }
 
