@@ -3,6 +3,7 @@ package com.norbelia.holoeverywhere;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.IBinder;
+import android.view.Gravity;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
@@ -76,13 +77,13 @@ public final class AppUtils {
         return getMarketUrlLink(context, context.getPackageName());
     }
 
-    public static String getMarketUrlLink(Context context, String str) {
-        return new StringBuilder(String.valueOf(isAmazonChannel(context) ? "http://www.amazon.com/gp/mas/dl/android?p=" : "https://play.google.com/store/apps/details?id=")).append(str).toString();
+    public static String getMarketUrlLink(Context context, String packageName) {
+        return (isAmazonChannel(context) ? "http://www.amazon.com/gp/mas/dl/android?p=" : "https://play.google.com/store/apps/details?id=") + packageName;
     }
 
-    public static Object getMetaDataValue(Context context, String str) {
+    public static Object getMetaDataValue(Context context, String key) {
         try {
-            return context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData.get(str);
+            return context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.get(key);
         } catch (Exception e) {
             Log2.debug(context, "getMetaDataValue, Exception: " + e.getMessage());
             return null;
@@ -94,37 +95,37 @@ public final class AppUtils {
         return metaDataValue == null ? "" : metaDataValue.toString();
     }
 
-    public static void hideSoftInput(Context context, IBinder iBinder) {
-        ((InputMethodManager) context.getSystemService("input_method")).hideSoftInputFromWindow(iBinder, 0);
+    public static void hideSoftInput(Context context, IBinder windowToken) {
+        ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(windowToken, 0);
     }
 
     public static boolean isAmazonChannel(Context context) {
         return getUmengChannel(context).equals(CHANNEL_AMAZON);
     }
 
-    public static void longToast(Context context, int i) {
-        Toast.makeText(context, i, 1).show();
+    public static void longToast(Context context, int resId) {
+        Toast.makeText(context, resId, Toast.LENGTH_LONG).show();
     }
 
-    public static void longToast(Context context, String str) {
-        Toast.makeText(context, str, 1).show();
+    public static void longToast(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_LONG).show();
     }
 
     public static void selfKillProcess(Context context) {
         android.os.Process.killProcess(android.os.Process.myPid());
     }
 
-    public static void shortToast(Context context, int i) {
-        Toast.makeText(context, i, 0).show();
+    public static void shortToast(Context context, int resId) {
+        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
     }
 
-    public static void shortToast(Context context, int i, int i2, int i3) {
-        Toast makeText = Toast.makeText(context, i, 0);
-        makeText.setGravity(49, i2, i3);
-        makeText.show();
+    public static void shortToast(Context context, int resId, int xOffset, int yOffset) {
+        Toast toast = Toast.makeText(context, resId, Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, xOffset, yOffset);
+        toast.show();
     }
 
-    public static void shortToast(Context context, String str) {
-        Toast.makeText(context, str, 0).show();
+    public static void shortToast(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 }

@@ -5,10 +5,10 @@ import android.graphics.ColorMatrixColorFilter;
 import android.graphics.drawable.Drawable;
 
 public final class DrawableUtils {
-    public static void setGrayScale(Drawable drawable, boolean z) {
+    public static void setGrayScale(Drawable drawable, boolean grayScale) {
         drawable.mutate();
         ColorMatrix colorMatrix = new ColorMatrix();
-        colorMatrix.setSaturation(z ? 0 : 1);
+        colorMatrix.setSaturation(grayScale ? 0 : 1);
         drawable.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
     }
 }

@@ -22,16 +22,16 @@ final class ShareClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        String string = this.activity.getString(StringRes.choose_share_client);
+    public final void onClick(DialogInterface dialog, int which) {
+        String chooserTitle = this.activity.getString(StringRes.choose_share_client);
         String link = AppUtils.getMarketUrlLink(this.activity, this.packageName);
         StringBuilder stringBuilder = new StringBuilder(this.shareText);
-        switch (i) {
+        switch (which) {
             case 0:
-                MarketUtils.share(this.activity, this.title, stringBuilder.append(this.activity.getString(StringRes.share_by_attachment, new Object[]{this.title, link})).toString(), string, this.files);
+                MarketUtils.share(this.activity, this.title, stringBuilder.append(this.activity.getString(StringRes.share_by_attachment, this.title, link)).toString(), chooserTitle, this.files);
                 break;
             case 1:
-                MarketUtils.share(this.activity, this.title, stringBuilder.append(this.activity.getString(StringRes.share_by_link, new Object[]{this.title, link})).toString(), string);
+                MarketUtils.share(this.activity, this.title, stringBuilder.append(this.activity.getString(StringRes.share_by_link, this.title, link)).toString(), chooserTitle);
                 break;
             default:
                 break;
