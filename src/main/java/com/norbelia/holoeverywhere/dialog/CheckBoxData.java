@@ -23,7 +23,7 @@ public final class CheckBoxData implements Parcelable {
     /**
      * Reads in the order writeToParcel writes.
      */
-    CheckBoxData(Parcel in, byte unused) {
+    CheckBoxData(Parcel in) {
         this(in.readInt(), in.readString(), in.readInt() != 0);
     }
 

@@ -9,7 +9,7 @@ import android.os.Parcelable;
 final class CheckBoxDataCreator
         implements Parcelable.Creator<CheckBoxData> {
     public final CheckBoxData createFromParcel(Parcel parcel) {
-        return new CheckBoxData(parcel, (byte) 0);
+        return new CheckBoxData(parcel);
     }
 
     /**

@@ -20,10 +20,9 @@ public final class CheckBoxDialog extends MessageDialog {
      */
     public final void prepareBuilder(Builder builder) {
         // The list must be present; a null here makes iterator() throw.
-        ArrayList dataList = getArguments().getParcelableArrayList("checkbox_data");
+        ArrayList dataList = getArguments().getParcelableArrayList(CHECKBOX_DATA);
         LinearLayout layout = new LinearLayout(getActivity());
-        // 1 is LinearLayout.VERTICAL.
-        layout.setOrientation(1);
+        layout.setOrientation(LinearLayout.VERTICAL);
         AppPreferences preferences = new AppPreferences(getActivity());
         Iterator iterator = dataList.iterator();
 

@@ -30,12 +30,12 @@ public final class EditTextDialog extends BaseDialog {
         // A fixed id lets the view save and restore the typed text when the dialog is recreated.
         this.editText.setId(android.R.id.edit);
         this.editText.setEnabled(true);
-        if (this.getArguments().get("content") instanceof Integer && this.getArguments().getInt("content") > 0) {
-            this.editText.setText(this.getText(this.getArguments().getInt("content")));
+        if (this.getArguments().get(MESSAGE) instanceof Integer && this.getArguments().getInt(MESSAGE) > 0) {
+            this.editText.setText(this.getText(this.getArguments().getInt(MESSAGE)));
         }
 
-        if (this.getArguments().get("content") instanceof String && !TextUtils.isEmpty(this.getArguments().getString("content"))) {
-            this.editText.setText(this.getArguments().getString("content"));
+        if (this.getArguments().get(MESSAGE) instanceof String && !TextUtils.isEmpty(this.getArguments().getString(MESSAGE))) {
+            this.editText.setText(this.getArguments().getString(MESSAGE));
         }
 
         // Set before super, so a negative button set through setNegativeButton replaces Cancel.

@@ -16,12 +16,12 @@ public final class LinkTextDialog extends BaseDialog {
     protected final void prepareBuilder(Builder builder) {
         // The root of link_textview must be a TextView, or this cast throws ClassCastException.
         TextView view = (TextView) this.getLayoutInflater().inflate(LayoutRes.link_textview, null);
-        if (this.getArguments().get("content") instanceof Integer && this.getArguments().getInt("content") > 0) {
-            view.setText(this.getText(this.getArguments().getInt("content")));
+        if (this.getArguments().get(MESSAGE) instanceof Integer && this.getArguments().getInt(MESSAGE) > 0) {
+            view.setText(this.getText(this.getArguments().getInt(MESSAGE)));
         }
 
-        if (this.getArguments().get("content") instanceof String && !TextUtils.isEmpty(this.getArguments().getString("content"))) {
-            view.setText(this.getArguments().getString("content"));
+        if (this.getArguments().get(MESSAGE) instanceof String && !TextUtils.isEmpty(this.getArguments().getString(MESSAGE))) {
+            view.setText(this.getArguments().getString(MESSAGE));
         }
 
         builder.setView(view);

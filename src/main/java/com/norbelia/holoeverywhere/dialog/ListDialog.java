@@ -20,23 +20,23 @@ public final class ListDialog extends BaseDialog {
         int checkedItem = 0;
         boolean singleChoice;
         // A missing singleChoice means a plain list, and a missing checkedItem means index 0.
-        if (this.getArguments().get("singleChoice") != null) {
-            singleChoice = ((Boolean) this.getArguments().get("singleChoice")).booleanValue();
+        if (this.getArguments().get(SINGLE_CHOICE) != null) {
+            singleChoice = ((Boolean) this.getArguments().get(SINGLE_CHOICE)).booleanValue();
         } else {
             singleChoice = false;
         }
 
-        if (this.getArguments().get("checkedItem") != null) {
-            checkedItem = ((Integer) this.getArguments().get("checkedItem")).intValue();
+        if (this.getArguments().get(CHECKED_ITEM) != null) {
+            checkedItem = ((Integer) this.getArguments().get(CHECKED_ITEM)).intValue();
         }
 
         ArrayAdapter adapter;
         // An Integer ARRAY is a string-array resource; any other value is read as a CharSequence
         // array.
-        if (this.getArguments().get("array") instanceof Integer) {
-            adapter = ArrayAdapter.createFromResource(this.getSupportActivity(), this.getArguments().getInt("array"), this.getArguments().getInt("viewResId"));
+        if (this.getArguments().get(ARRAY) instanceof Integer) {
+            adapter = ArrayAdapter.createFromResource(this.getSupportActivity(), this.getArguments().getInt(ARRAY), this.getArguments().getInt(VIEW_RESID));
         } else {
-            adapter = new ArrayAdapter(this.getSupportActivity(), this.getArguments().getInt("viewResId"), android.R.id.text1, this.getArguments().getCharSequenceArray("array"));
+            adapter = new ArrayAdapter(this.getSupportActivity(), this.getArguments().getInt(VIEW_RESID), android.R.id.text1, this.getArguments().getCharSequenceArray(ARRAY));
         }
 
         if (singleChoice) {

@@ -17,25 +17,24 @@ public final class ProgressDialogFragment extends BaseDialog {
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         this.progressDialog = new ProgressDialog(this.getSupportActivity(), this.getTheme());
         this.progressDialog.setIndeterminate(true);
-        // 0 is ProgressDialog.STYLE_SPINNER.
-        this.progressDialog.setProgressStyle(0);
-        this.progressDialog.setIcon(this.getArguments().getInt("icon"));
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        this.progressDialog.setIcon(this.getArguments().getInt(ICON));
         // Title and content follow the BaseDialog rules: a positive resource id or non-empty text,
         // otherwise nothing is set.
-        if (this.getArguments().get("title") instanceof Integer && this.getArguments().getInt("title") > 0) {
-            this.progressDialog.setTitle(this.getArguments().getInt("title"));
+        if (this.getArguments().get(TITLE) instanceof Integer && this.getArguments().getInt(TITLE) > 0) {
+            this.progressDialog.setTitle(this.getArguments().getInt(TITLE));
         }
 
-        if (this.getArguments().get("title") instanceof String && !TextUtils.isEmpty(this.getArguments().getString("title"))) {
-            this.progressDialog.setTitle(this.getArguments().getString("title"));
+        if (this.getArguments().get(TITLE) instanceof String && !TextUtils.isEmpty(this.getArguments().getString(TITLE))) {
+            this.progressDialog.setTitle(this.getArguments().getString(TITLE));
         }
 
-        if (this.getArguments().get("content") instanceof Integer && this.getArguments().getInt("content") > 0) {
-            this.progressDialog.setMessage(this.getText(this.getArguments().getInt("content")));
+        if (this.getArguments().get(MESSAGE) instanceof Integer && this.getArguments().getInt(MESSAGE) > 0) {
+            this.progressDialog.setMessage(this.getText(this.getArguments().getInt(MESSAGE)));
         }
 
-        if (this.getArguments().get("content") instanceof String && !TextUtils.isEmpty(this.getArguments().getString("content"))) {
-            this.progressDialog.setMessage(this.getArguments().getString("content"));
+        if (this.getArguments().get(MESSAGE) instanceof String && !TextUtils.isEmpty(this.getArguments().getString(MESSAGE))) {
+            this.progressDialog.setMessage(this.getArguments().getString(MESSAGE));
         }
 
         return this.progressDialog;
