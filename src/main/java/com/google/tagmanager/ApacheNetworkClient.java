@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
@@ -26,12 +27,12 @@ final class ApacheNetworkClient
 		throws IOException
 	{
 		int statusCode = response.getStatusLine().getStatusCode();
-		if (statusCode == 200) {
+		if (statusCode == HttpStatus.SC_OK) {
 			Logger.v("Success response");
 			return response.getEntity().getContent();
 		}
 		String message = "Bad response: " + statusCode;
-		if (statusCode == 404)
+		if (statusCode == HttpStatus.SC_NOT_FOUND)
 			throw new FileNotFoundException(message);
 		throw new IOException(message);
 	}
@@ -64,7 +65,6 @@ final class ApacheNetworkClient
 		this.httpClient = createClient();
 		HttpGet get = new HttpGet(url);
 		HttpResponse response = this.httpClient.execute(get);
-		HttpClient client = this.httpClient;
 		return getResponseStream(response);
 	}
 

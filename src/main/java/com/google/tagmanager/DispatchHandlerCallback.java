@@ -21,7 +21,7 @@ final class DispatchHandlerCallback implements Handler.Callback {
             this.scheduler.dispatch();
             // Reschedule the next periodic dispatch.
             if (this.scheduler.dispatchPeriod > 0 && !this.scheduler.powerSaveMode) {
-                this.scheduler.handler.sendMessageDelayed(this.scheduler.handler.obtainMessage(1, DispatchScheduler.dispatchToken), (long) (this.scheduler.dispatchPeriod * 1000));
+                this.scheduler.handler.sendMessageDelayed(this.scheduler.handler.obtainMessage(1, DispatchScheduler.dispatchToken), this.scheduler.dispatchPeriod * 1000);
             }
         }
         return true;

@@ -60,11 +60,8 @@ final class DispatchScheduler extends DispatchPolicy {
             this.context = context.getApplicationContext();
             if (this.dispatcher == null) {
                 this.dispatcher = dispatcher;
-                return;
             }
-            return;
         }
-        return;
     }
 
     @Override
@@ -85,7 +82,7 @@ final class DispatchScheduler extends DispatchPolicy {
             if (!isStoreEmpty && isNetworkAvailable && this.dispatchPeriod > 0) {
                 // Seconds become milliseconds, e.g. 1800 gives 1,800,000 ms. The product is
                 // computed as int, so it holds only for periods up to 2,147,483 s.
-                handler.sendMessageDelayed(handler.obtainMessage(1, dispatchToken), (long) (this.dispatchPeriod * 1000));
+                handler.sendMessageDelayed(handler.obtainMessage(1, dispatchToken), this.dispatchPeriod * 1000);
             }
             Logger.v("PowerSaveMode " + ((isStoreEmpty || !isNetworkAvailable) ? "initiated." : "terminated."));
             this.powerSaveMode = isStoreEmpty;
@@ -108,7 +105,7 @@ final class DispatchScheduler extends DispatchPolicy {
         if (this.handler == null) {
             this.handler = new Handler(this.context.getMainLooper(), new DispatchHandlerCallback(this));
             if (this.dispatchPeriod > 0) {
-                this.handler.sendMessageDelayed(this.handler.obtainMessage(1, dispatchToken), (long) (this.dispatchPeriod * 1000));
+                this.handler.sendMessageDelayed(this.handler.obtainMessage(1, dispatchToken), this.dispatchPeriod * 1000);
             }
         }
         // Must be set before dispatch() below, or the pending dispatch would just be queued again.
@@ -152,7 +149,7 @@ final class DispatchScheduler extends DispatchPolicy {
             }
             this.dispatchPeriod = dispatchPeriodInSeconds;
             if (dispatchPeriodInSeconds > 0 && !this.powerSaveMode && this.networkAvailable) {
-                this.handler.sendMessageDelayed(this.handler.obtainMessage(1, dispatchToken), (long) (dispatchPeriodInSeconds * 1000));
+                this.handler.sendMessageDelayed(this.handler.obtainMessage(1, dispatchToken), dispatchPeriodInSeconds * 1000);
             }
         }
     }

@@ -23,9 +23,9 @@ final class EventFunction extends MacroFunction
 	@Override
 	public final b evaluate(Map parameters)
 	{
-		String str = this.eventSource.getCurrentEventName();
-		return str == null ? TypeConverter.getDefaultValue() : TypeConverter
-				.objectToValue(str);
+		String eventName = this.eventSource.getCurrentEventName();
+		return eventName == null ? TypeConverter.getDefaultValue() : TypeConverter
+				.objectToValue(eventName);
 	}
 	/**
 	 * Not cacheable, because the current event name changes from event to event.

@@ -26,7 +26,7 @@ final class InstallReferrerFunction extends MacroFunction
 	public final com.google.analytics.b.a.a.b evaluate(Map parameters) {
 		// The component parameter is optional; when it is absent, null is passed to the referrer
 		// lookup.
-		String component = (com.google.analytics.b.a.a.b)parameters.get(COMPONENT) != null
+		String component = parameters.get(COMPONENT) != null
 				? TypeConverter.valueToString((com.google.analytics.b.a.a.b)parameters.get(COMPONENT)) : null;
 		String referrer = ReferrerUtil.getInstallReferrer(this.context, component);
 		// A missing referrer gives the default value instead of a null string.

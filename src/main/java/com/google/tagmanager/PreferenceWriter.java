@@ -8,15 +8,14 @@ import android.os.Build;
 final class PreferenceWriter {
     @SuppressLint({"CommitPrefEdits"})
     static void savePreference(Context context, String prefsName, String key, String value) {
-        SharedPreferences.Editor edit = context.getSharedPreferences(prefsName, 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
         edit.putString(key, value);
         // apply() updates memory at once and writes to disk in the background.
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             edit.apply();
             return;
         }
         // apply() is unavailable before API 9, so commit off the calling thread.
-        Thread thread = new Thread(new EditorCommitRunnable(edit));
-        thread.start();
+        new Thread(new EditorCommitRunnable(edit)).start();
     }
 }

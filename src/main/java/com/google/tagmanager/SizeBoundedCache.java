@@ -1,12 +1,13 @@
 package com.google.tagmanager;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.util.LruCache;
 
 /**
  * android.util.LruCache needs API level 12.
  */
-@TargetApi(12)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
 final class SizeBoundedCache implements CacheInterface {
    private LruCache cache;
 

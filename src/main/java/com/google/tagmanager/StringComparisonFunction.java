@@ -16,7 +16,6 @@ abstract class StringComparisonFunction extends BasePredicate {
         String leftString = TypeConverter.valueToString(left);
         String rightString = TypeConverter.valueToString(right);
         // The default string is a sentinel for values that could not be converted.
-        boolean matches = (leftString == TypeConverter.getDefaultString() || rightString == TypeConverter.getDefaultString()) ? false : matches(leftString, rightString, map);
-        return matches;
+        return (leftString == TypeConverter.getDefaultString() || rightString == TypeConverter.getDefaultString()) ? false : matches(leftString, rightString, map);
     }
 }

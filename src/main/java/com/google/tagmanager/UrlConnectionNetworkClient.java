@@ -19,15 +19,15 @@ final class UrlConnectionNetworkClient
 	private static InputStream getResponseStream(HttpURLConnection connection)
 		throws IOException
 	{
-		int i = connection.getResponseCode();
-		if (i == 200) {
+		int statusCode = connection.getResponseCode();
+		if (statusCode == HttpURLConnection.HTTP_OK) {
 			return connection.getInputStream();
 		}
-		String str = "Bad response: " + i;
-		if (i == 404) {
-			throw new FileNotFoundException(str);
+		String message = "Bad response: " + statusCode;
+		if (statusCode == HttpURLConnection.HTTP_NOT_FOUND) {
+			throw new FileNotFoundException(message);
 		}
-		throw new IOException(str);
+		throw new IOException(message);
 	}
 
 	private static HttpURLConnection openConnection(String url)

@@ -6,18 +6,18 @@ import java.util.List;
  * Holds the store, list and time so aw.a can be called later.
  */
 final class ay implements Runnable {
-  final aw c;
-  final List a;
-  final long b;
+  final aw store;
+  final List list;
+  final long time;
 
   ay(aw store, List list, long time) {
-    this.c = store;
-    this.a = list;
-    this.b = time;
+    this.store = store;
+    this.list = list;
+    this.time = time;
   }
 
   @Override
   public void run() {
-    this.c.a(this.a, this.b);
+    this.store.a(this.list, this.time);
   }
 }

@@ -5,8 +5,8 @@ import java.util.Set;
 /**
  * Package-private, so only classes in this package can implement or call it.
  */
-interface ex {
-    ef createResolvedRuleBuilder();
+interface RuleResolver {
+    RuleBuilder createResolvedRuleBuilder();
 
     void setEnabledFunctions(Set set);
 }

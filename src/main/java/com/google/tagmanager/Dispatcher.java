@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Sends batches of hits, where each hit is a string-keyed map.
  */
-interface bi {
+interface Dispatcher {
   void close();
 
   void dispatchHits(List<Map<String, ?>> list);

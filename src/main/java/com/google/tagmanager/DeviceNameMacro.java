@@ -6,19 +6,19 @@ import com.google.analytics.b.a.a.b;
 
 import java.util.Map;
 
-final class bh extends bq {
-  private static final String a;
+final class DeviceNameMacro extends MacroFunction {
+  private static final String functionId;
 
   static {
-    a = com.google.analytics.a.a.a_2.DEVICE_NAME.toString();
+    functionId = com.google.analytics.a.a.a_2.DEVICE_NAME.toString();
   }
 
-  public bh() {
-    super(a, new String[0]);
+  public DeviceNameMacro() {
+    super(functionId);
   }
 
   public static String getFunctionId() {
-    return a;
+    return functionId;
   }
 
   @Override
@@ -28,7 +28,7 @@ final class bh extends bq {
     String manufacturer = Build.MANUFACTURER;
     String model = Build.MODEL;
     // Prefix the model with the manufacturer unless it already starts with it or the manufacturer is unknown.
-    return gh.objectToValue((model.startsWith(manufacturer) || manufacturer.equals("unknown")) ? model : new StringBuilder(String.valueOf(manufacturer).length() + 1 + String.valueOf(model).length()).append(manufacturer).append(" ").append(model).toString());
+    return TypeConverter.objectToValue((model.startsWith(manufacturer) || manufacturer.equals("unknown")) ? model : manufacturer + " " + model);
   }
 
   @Override

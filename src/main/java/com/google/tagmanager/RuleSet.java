@@ -4,29 +4,24 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-public final class es {
+public final class RuleSet {
     private final Map macrosByName;
     private final List rules;
     private final int resourceFormatVersion;
     private final String version;
 
-    private es(List rules, Map macrosByName, String version, int resourceFormatVersion) {
-        // These are read-only views, not copies. et.build() passes its own list and map, so
-        // anything added to that builder afterwards still shows here. The per-name lists inside
-        // the map can still be changed.
+    RuleSet(List rules, Map macrosByName, String version, int resourceFormatVersion) {
+        // These are read-only views, not copies. RuleSetBuilder.build() passes its own list and
+        // map, so anything added to that builder afterwards still shows here. The per-name lists
+        // inside the map can still be changed.
         this.rules = Collections.unmodifiableList(rules);
         this.macrosByName = Collections.unmodifiableMap(macrosByName);
         this.version = version;
         this.resourceFormatVersion = resourceFormatVersion;
     }
 
-    // Lets other classes of the package reach the private constructor.
-    es(List rules, Map macrosByName, String version, int resourceFormatVersion, byte ignored) {
-        this(rules, macrosByName, version, resourceFormatVersion);
-    }
-
-    public static et newBuilder() {
-        return new et((byte) 0);
+    public static RuleSetBuilder newBuilder() {
+        return new RuleSetBuilder();
     }
 
     public final Map getAllMacros() {
@@ -34,8 +29,8 @@ public final class es {
     }
 
     public final List getMacros(String tagId) {
-        // Keys are the instance-name strings grouped by et.addMacro, so an unknown name gives
-        // null.
+        // Keys are the instance-name strings grouped by RuleSetBuilder.addMacro, so an unknown
+        // name gives null.
         return (List) this.macrosByName.get(tagId);
     }
 

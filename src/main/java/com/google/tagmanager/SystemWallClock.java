@@ -3,7 +3,7 @@ package com.google.tagmanager;
 /**
  * Time source that reads the system wall clock, in milliseconds.
  */
-final class ax implements s {
+final class SystemWallClock implements s {
   @Override
   public long currentTimeMillis() {
     return System.currentTimeMillis();

@@ -7,13 +7,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class et {
+public final class RuleSetBuilder {
     private final Map macrosByName;
     private final List rules;
     private int resourceFormatVersion;
     private String version;
 
-    private et() {
+    RuleSetBuilder() {
         this.rules = new ArrayList();
         this.macrosByName = new HashMap();
         // These defaults are what build() uses when setVersion or setResourceFormatVersion is
@@ -22,15 +22,10 @@ public final class et {
         this.resourceFormatVersion = 0;
     }
 
-    // Lets other classes of the package reach the private constructor.
-    et(byte ignored) {
-        this();
-    }
-
-    public final et addMacro(eq macro) {
+    public final RuleSetBuilder addMacro(FunctionCall macro) {
         // Macros are grouped by the string form of their instance-name property. Macros sharing a
         // name end up in one list, in the order they were added.
-        String instanceName = gh.valueToString((b) macro.getProperties().get(com.google.analytics.a.a.b.INSTANCE_NAME.toString()));
+        String instanceName = TypeConverter.valueToString((b) macro.getProperties().get(com.google.analytics.a.a.b.INSTANCE_NAME.toString()));
         List currentMacros = (List) this.macrosByName.get(instanceName);
         if (currentMacros == null) {
             currentMacros = new ArrayList();
@@ -40,23 +35,23 @@ public final class et {
         return this;
     }
 
-    public final et addRule(eu rule) {
+    public final RuleSetBuilder addRule(eu rule) {
         this.rules.add(rule);
         return this;
     }
 
-    public final es build() {
+    public final RuleSet build() {
         // Hands over its own list and map rather than copies, so later adds on this builder also
-        // change the built es.
-        return new es(this.rules, this.macrosByName, this.version, this.resourceFormatVersion, (byte) 0);
+        // change the built RuleSet.
+        return new RuleSet(this.rules, this.macrosByName, this.version, this.resourceFormatVersion);
     }
 
-    public final et setResourceFormatVersion(int resourceFormatVersion) {
+    public final RuleSetBuilder setResourceFormatVersion(int resourceFormatVersion) {
         this.resourceFormatVersion = resourceFormatVersion;
         return this;
     }
 
-    public final et setVersion(String version) {
+    public final RuleSetBuilder setVersion(String version) {
         this.version = version;
         return this;
     }

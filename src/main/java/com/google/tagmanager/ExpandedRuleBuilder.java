@@ -7,7 +7,7 @@ import java.util.List;
  * Gathers a rule's positive and negative predicates, the tags and macros it adds or removes, and
  * the matching rule names. Each list keeps insertion order and duplicates.
  */
-public final class ev {
+public final class ExpandedRuleBuilder {
     private final List addMacroRuleNames;
     private final List addMacros;
     private final List addTagRuleNames;
@@ -19,7 +19,7 @@ public final class ev {
     private final List removeTagRuleNames;
     private final List removeTags;
 
-    private ev() {
+    private ExpandedRuleBuilder() {
         this.positivePredicates = new ArrayList();
         this.negativePredicates = new ArrayList();
         this.addTags = new ArrayList();
@@ -33,56 +33,56 @@ public final class ev {
     }
 
     // Lets other classes of the package reach the private constructor.
-    ev(byte ignored) {
+    ExpandedRuleBuilder(byte ignored) {
         this();
     }
 
-    public final ev addAddMacro(eq addMacro) {
+    public final ExpandedRuleBuilder addAddMacro(FunctionCall addMacro) {
         this.addMacros.add(addMacro);
         return this;
     }
 
-    public final ev addAddMacroRuleName(String ruleName) {
+    public final ExpandedRuleBuilder addAddMacroRuleName(String ruleName) {
         this.addMacroRuleNames.add(ruleName);
         return this;
     }
 
-    public final ev addAddTag(eq addTag) {
+    public final ExpandedRuleBuilder addAddTag(FunctionCall addTag) {
         this.addTags.add(addTag);
         return this;
     }
 
-    public final ev addAddTagRuleName(String ruleName) {
+    public final ExpandedRuleBuilder addAddTagRuleName(String ruleName) {
         this.addTagRuleNames.add(ruleName);
         return this;
     }
 
-    public final ev addNegativePredicate(eq negativePredicate) {
+    public final ExpandedRuleBuilder addNegativePredicate(FunctionCall negativePredicate) {
         this.negativePredicates.add(negativePredicate);
         return this;
     }
 
-    public final ev addPositivePredicate(eq positivePredicate) {
+    public final ExpandedRuleBuilder addPositivePredicate(FunctionCall positivePredicate) {
         this.positivePredicates.add(positivePredicate);
         return this;
     }
 
-    public final ev addRemoveMacro(eq removeMacro) {
+    public final ExpandedRuleBuilder addRemoveMacro(FunctionCall removeMacro) {
         this.removeMacros.add(removeMacro);
         return this;
     }
 
-    public final ev addRemoveMacroRuleName(String ruleName) {
+    public final ExpandedRuleBuilder addRemoveMacroRuleName(String ruleName) {
         this.removeMacroRuleNames.add(ruleName);
         return this;
     }
 
-    public final ev addRemoveTag(eq removeTag) {
+    public final ExpandedRuleBuilder addRemoveTag(FunctionCall removeTag) {
         this.removeTags.add(removeTag);
         return this;
     }
 
-    public final ev addRemoveTagRuleName(String ruleName) {
+    public final ExpandedRuleBuilder addRemoveTagRuleName(String ruleName) {
         this.removeTagRuleNames.add(ruleName);
         return this;
     }
