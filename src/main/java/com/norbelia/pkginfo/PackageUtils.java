@@ -140,8 +140,8 @@ public final class PackageUtils {
 				// From API 18 on, the hidden method also takes a user id, and from API 24 on it is
 				// named getPackageSizeInfoAsUser. A uid is userId * 100000 + appId, so uid 1010123
 				// gives user 10.
-				if (Build.VERSION.SDK_INT > 17) {
-					ReflectionUtils.invoke(pm, Build.VERSION.SDK_INT >= 24 ? "getPackageSizeInfoAsUser" : "getPackageSizeInfo",
+				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
+					ReflectionUtils.invoke(pm, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? "getPackageSizeInfoAsUser" : "getPackageSizeInfo",
 							new Class[] { String.class, int.class,
 								IPackageStatsObserver.class }, packageName,
 							android.os.Process.myUid() / 100000, observer);
@@ -165,7 +165,7 @@ public final class PackageUtils {
 
 	public static ComponentName getTopActivity(final Context context) {
 		final ActivityManager manager = (ActivityManager) context
-				.getSystemService("activity");
+				.getSystemService(Context.ACTIVITY_SERVICE);
 		// Only the first task returned by getRunningTasks(1) is read.
 		final ComponentName topActivity = manager
 				.getRunningTasks(1).get(0).topActivity;
@@ -217,16 +217,10 @@ public final class PackageUtils {
 		PackageInfo packageInfo = null;
 		try {
 			packageInfo = context.getPackageManager().getPackageInfo(
-					packageName, 512);
+					packageName, PackageManager.GET_DISABLED_COMPONENTS);
 		} catch (final NameNotFoundException e) {
 		}
-		final boolean bool;
-		if (packageInfo != null) {
-			bool = true;
-		} else {
-			bool = false;
-		}
-		return bool;
+		return packageInfo != null;
 	}
 
 	public static boolean packageHasActiveAdmins(final Context context,
@@ -262,14 +256,11 @@ public final class PackageUtils {
 				if (xml.getEventType() == XmlResourceParser.START_TAG) {
 					String tagName = xml.getName();
 					if (tagName.equals("manifest")) {
-						int i = xml.getAttributeCount();
-						for (int j = 0;; j++) {
-							if (j >= i) {
-								break;
-							}
+						int count = xml.getAttributeCount();
+						for (int i = 0; i < count; i++) {
 							// the manifest attributes are read but not used
-							xml.getAttributeName(j);
-							xml.getAttributeValue(j);
+							xml.getAttributeName(i);
+							xml.getAttributeValue(i);
 						}
 					}
 					sb = new StringBuilder();

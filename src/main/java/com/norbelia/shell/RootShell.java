@@ -145,9 +145,6 @@ public final class RootShell {
         final String className = componentName.getClassName();
         final String packageName = componentName.getPackageName();
         try {
-            d_placeholder:
-            {
-            }
             CommandResult rootResult = null;
 
             // 通过pm命令修改组件状态

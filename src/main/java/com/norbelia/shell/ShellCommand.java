@@ -30,7 +30,7 @@ public final class ShellCommand {
 
     private ShellCommand addRemount(final MountMode mode, final String path) {
         // 高于API 18时用逗号拼接remount选项
-        final String option = Build.VERSION.SDK_INT <= 18 ? " " : ",";
+        final String option = Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2 ? " " : ",";
         commands.add("mount -o remount" + option
                 + mode.name().toLowerCase(Locale.getDefault()) + " " + path);
         return this;

@@ -10,9 +10,9 @@ final class StorageReceiver extends BroadcastReceiver {
 	private Context context;
 	private StorageListener listener;
 
-	public StorageReceiver(final Context paramContext,
+	public StorageReceiver(final Context context,
 			final StorageListener listener) {
-		context = paramContext;
+		this.context = context;
 		this.listener = listener;
 	}
 
@@ -22,7 +22,7 @@ final class StorageReceiver extends BroadcastReceiver {
 		
 		final StorageInfo storageInfo = StorageUtils.getExternalStorageInfo(context, intent
 				.getData().getPath());
-		storageInfo.available = "android.intent.action.MEDIA_MOUNTED"
+		storageInfo.available = Intent.ACTION_MEDIA_MOUNTED
 				.equals(intent.getAction());
 		storageInfo.writeable = storageInfo.available;
 		if (listener != null) {
@@ -35,8 +35,8 @@ final class StorageReceiver extends BroadcastReceiver {
 	 */
 	public void register() {
 		final IntentFilter actions = new IntentFilter(
-				"android.intent.action.MEDIA_MOUNTED");
-		actions.addAction("android.intent.action.MEDIA_UNMOUNTED");
+				Intent.ACTION_MEDIA_MOUNTED);
+		actions.addAction(Intent.ACTION_MEDIA_UNMOUNTED);
 		actions.addDataScheme("file");
 		context.registerReceiver(this, actions);
 	}

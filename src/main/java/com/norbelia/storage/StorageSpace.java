@@ -17,7 +17,7 @@ public final class StorageSpace extends Pair<Long, Long> {
 	public static StorageSpace getSpace(File file) {
 		try {
 			if (file != null) {
-				if (Build.VERSION.SDK_INT > 8) {
+				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
 					return new StorageSpace(file.getUsableSpace(),
 							file.getTotalSpace());
 				}
@@ -26,8 +26,8 @@ public final class StorageSpace extends Pair<Long, Long> {
 						* Long.valueOf(stat.getBlockSize()), stat
 						.getBlockCount() * Long.valueOf(stat.getBlockSize()));
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return new StorageSpace(0L, 0L);
 	}

@@ -25,18 +25,18 @@ public final class VoldConfig {
             mountEntries.clear();
 
             // 优先读取vold.fstab
-            File dotab = new File(StorageUtils.DIR_SYSTEM_ETC, "/vold.fstab");
+            File fstab = new File(StorageUtils.DIR_SYSTEM_ETC, "/vold.fstab");
             // vold.fstab不存在时读取vold.conf
-            if (dotab.exists() == false) {
-                dotab = new File(StorageUtils.DIR_SYSTEM_ETC, "/vold.conf");
+            if (fstab.exists() == false) {
+                fstab = new File(StorageUtils.DIR_SYSTEM_ETC, "/vold.conf");
             }
 
-            BufferedReader reader = new BufferedReader(new FileReader(dotab));
-            String string = "";
-            while ((string = reader.readLine()) != null) {
+            BufferedReader reader = new BufferedReader(new FileReader(fstab));
+            String line;
+            while ((line = reader.readLine()) != null) {
                 // 只保留dev_mount和usb_mount配置项
-                if (string.startsWith("dev_mount") || string.startsWith("usb_mount")) {
-                    mountEntries.add(string);
+                if (line.startsWith("dev_mount") || line.startsWith("usb_mount")) {
+                    mountEntries.add(line);
                 }
             }
             reader.close();
@@ -83,8 +83,7 @@ public final class VoldConfig {
         List storagePaths = new ArrayList();
         List mountStorages = getMountStorages();
         for (int i = 0; i < mountEntries.size(); i++) {
-            String string = (String) mountEntries.get(i);
-            String[] segments = string.split(" ");
+            String[] segments = mountEntries.get(i).split(" ");
             for (Object path : mountStorages) {
                 if (((String) path).startsWith(segments[2])) {
                     storagePaths.add(path);
