@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler for the ad banner's close control. It hands off to the license checker's unlockMe.
  */
-final class DrawerCloseListener implements View.OnClickListener {
+final class AdCloseListener implements View.OnClickListener {
 	final DrawerMainActivity activity;
 
-	DrawerCloseListener(DrawerMainActivity activity) {
+	AdCloseListener(DrawerMainActivity activity) {
 		this.activity = activity;
 	}
 

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -107,16 +106,14 @@ public final class DrawerAdapter extends BaseExpandableListAdapter {
 	}
 
 	/**
-	 * Replaces all groups with the given items, in order. The for-update adds each item after
-	 * next() reads it. The list is copied, so later changes need another setData.
+	 * Replaces all groups with the given items, in order. The list is copied, so later changes
+	 * need another setData.
 	 */
 	public final void setData(List items) {
 
 		groups.clear();
-		DrawerItem item;
-		for (Iterator iterator = items.iterator(); iterator.hasNext(); groups
-				.add(item)) {
-			item = (DrawerItem) iterator.next();
+		for (DrawerItem item : (List<DrawerItem>) items) {
+			groups.add(item);
 		}
 		notifyDataSetChanged();
 	}

@@ -35,7 +35,7 @@ public abstract class DrawerMainActivity extends ExpandableListMainActivityBase
 	CharSequence title;
 	CharSequence defaultTitle;
 
-	final View.OnClickListener adCloseListener = new DrawerCloseListener(
+	final View.OnClickListener adCloseListener = new AdCloseListener(
 			this);
 	final com.norbelia.holoeverywhere.LicenseCallback licenseListener = new LicenseCallback(this);
 
@@ -112,7 +112,6 @@ public abstract class DrawerMainActivity extends ExpandableListMainActivityBase
 		getSupportActionBar().setHomeButtonEnabled(true);
 
 		adapter = new DrawerAdapter(this);
-		DrawerBuilder builder = drawerBuilder;
 		getExpandableListView().setAdapter(adapter);
 		getExpandableListView().setOnChildClickListener(this);
 		getExpandableListView().setOnGroupClickListener(this);

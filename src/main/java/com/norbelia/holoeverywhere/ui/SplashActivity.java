@@ -26,7 +26,7 @@ public class SplashActivity extends ActivityBase {
 				getString(R.string.splash_copyright, Calendar.getInstance()
 						.get(Calendar.YEAR)));
 		final String channel = AppUtils.getUmengChannel(this);
-		if (TextUtils.isEmpty(channel) ? false : true) {
+		if (!TextUtils.isEmpty(channel)) {
 			// Needs intent extras holding the title, an icon resource id and a background resource
 			// id. Without extras, data is null.
 			final Bundle data = getIntent().getExtras();
